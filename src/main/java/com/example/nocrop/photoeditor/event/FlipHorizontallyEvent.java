@@ -1,0 +1,7 @@
+package com.example.nocrop.photoeditor.event;
+
+/**
+ * All behaviour comes from AbstractFlipEvent, so this always flips horizontally.
+ */
+public class FlipHorizontallyEvent extends AbstractFlipEvent {
+}

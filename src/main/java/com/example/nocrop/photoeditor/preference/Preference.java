@@ -1,0 +1,7 @@
+package com.example.nocrop.photoeditor.preference;
+
+/**
+ * Declares no members, so an instance carries no preference values.
+ */
+public class Preference {
+}

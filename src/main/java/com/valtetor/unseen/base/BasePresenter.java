@@ -1,0 +1,7 @@
+package com.valtetor.unseen.base;
+
+/**
+ * Marker type for presenters; it declares nothing.
+ */
+public interface BasePresenter {
+}

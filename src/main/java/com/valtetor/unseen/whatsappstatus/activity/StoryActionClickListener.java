@@ -1,0 +1,193 @@
+package com.valtetor.unseen.whatsappstatus.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.valtetor.unseen.updated_ui_prompt.DownloadSuccessfully;
+import com.valtetor.unseen.updated_ui_prompt.PostWA_Status;
+
+import engine.app.analytics.AppAnalyticsKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * One listener class serves every story button. action picks the branch: 0 only calls spv.c(), 1
+ * saves, 2 shares, 3 posts, 4 shows the previous story, and any other value shows the next.
+ */
+public final class StoryActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final StoryShowCaseActivity activity;
+
+    public StoryActionClickListener(StoryShowCaseActivity storyShowCaseActivity, int i) {
+        this.action = i;
+        this.activity = storyShowCaseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        StoryShowCaseActivity activity = this.activity;
+        switch (action) {
+
+            case 0:
+                activity.spv.c();
+                return;
+            case 1:
+                AppAnalyticsKt.logFirebaseEvent(activity, "Story_ImageSave");
+                activity.spv.c();
+
+                // The file name is the current time in milliseconds, so saves made in different
+                // milliseconds get different names.
+                String str = System.currentTimeMillis() + ".jpg";
+                File file = new File(Environment.getExternalStorageDirectory() + "/" + "UnSeenMode" + "/");
+
+                System.out.println("StoryShowCaseActivity.saveImage 001 " + file);
+
+                // Both branches point savedFile at UnSeenMode/Story/<name>, but only this branch
+                // creates the Story folder itself.
+                if (file.exists()) {
+
+
+                    activity.savedFile = new File(file, "/Story/" + str);
+
+                    System.out.println("StoryShowCaseActivity.saveImage 002 " + activity.savedFile.getPath());
+
+                    activity.savedFilePath = activity.savedFile.getAbsolutePath();
+
+                    activity.savedFile.getParentFile().mkdirs();
+                    // The media scan is requested here, before the bitmap is written further down.
+                    MediaScannerConnection.scanFile(activity, new String[]{activity.savedFilePath}, null, new StoryShowCaseActivity$2());
+
+
+                } else {
+                    //File Not Exists realted to the path.
+                    file.mkdir();
+
+                    activity.savedFile = new File(file, "/Story/" + str);
+
+                    System.out.println("StoryShowCaseActivity.saveImage 003 " + activity.savedFile.getPath());
+
+                    activity.savedFilePath = activity.savedFile.getAbsolutePath();
+                    MediaScannerConnection.scanFile(activity, new String[]{activity.savedFilePath}, null, new StoryShowCaseActivity$2());
+
+
+                }
+
+                try {
+                    // Decodes the story at the current position. If this throws, the catch moves
+                    // position forward by one.
+                    activity.bitmap = BitmapFactory.decodeFile(activity.storyFiles.get(activity.position).getAbsolutePath());
+                } catch (Exception e) {
+                    BitmapFactory.Options options1 = new BitmapFactory.Options();
+                    options1.inJustDecodeBounds = true;
+                    activity.bitmap = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(activity.storyFiles.get(++activity.position).getAbsolutePath()), options1);
+                }
+
+
+                // The file is written only when READ_EXTERNAL_STORAGE is already granted.
+                // Otherwise three permissions are requested with code 12345, and nothing is
+                // written on this tap.
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
+
+                } else {
+
+                    FileOutputStream fileOutputStream = null;
+                    try {
+
+                        fileOutputStream = new FileOutputStream(activity.savedFile);
+                        // The bytes are PNG-encoded while the name ends in .jpg. The quality value
+                        // 100 has no effect for PNG.
+                        activity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+
+                    } finally {
+                        // The stream stays null when opening the file threw, so only a stream that
+                        // was opened gets closed.
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+
+                    }
+                }
+
+
+                // Both flags are set whether or not the write ran.
+                activity.preferences.setImageSaved(true);
+
+                activity.preferences.setStatusSaved(true);
+
+
+                Intent intent = new Intent(activity, DownloadSuccessfully.class);
+
+                intent.putExtra("_file_path", activity.storyFiles.get(activity.position).getAbsolutePath());
+                // Passes the original story path under "_file_path", not savedFilePath. The result
+                // returns with request code 300.
+                activity.startActivityForResult(intent, 300);
+                return;
+            case 2:
+
+                //Share the current story image
+
+                AppAnalyticsKt.logFirebaseEvent(activity, "Story_ImageShare");
+
+                activity.spv.c();
+
+                try {
+                    activity.bitmap = BitmapFactory.decodeFile(activity.storyFiles.get(activity.position).getAbsolutePath());
+                } catch (Exception e) {
+                    BitmapFactory.Options options1 = new BitmapFactory.Options();
+                    options1.inJustDecodeBounds = true;
+                    activity.bitmap = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(activity.storyFiles.get(++activity.position).getAbsolutePath()), options1);
+                }
+                // uri stays null if getImageUri throws, and shareImage is still called with it.
+                Uri uri = null;
+                try {
+                    uri = activity.getImageUri(activity.bitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                FileViewActivity.shareImage(activity, uri);
+
+                return;
+            case 3: {
+
+                AppAnalyticsKt.logFirebaseEvent(activity, "Story_ImagePost");
+                activity.spv.c();
+
+                Intent intent = new Intent(activity, PostWA_Status.class);
+                // The post screen receives the original story path under "_key_filepath".
+                intent.putExtra("_key_filepath", activity.storyFiles.get(activity.position).getAbsolutePath());
+                activity.startActivity(intent);
+
+                return;
+            }
+            case 4:
+                activity.showPreviousStory();
+
+                return;
+            default:
+                activity.showNextStory();
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.valtetor.unseen.whatsappstatus.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class StoryTouchListener implements View.OnTouchListener {
+    public final StoryShowCaseActivity activity;
+
+    public StoryTouchListener(StoryShowCaseActivity storyShowCaseActivity) {
+        this.activity = storyShowCaseActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+
+        StoryShowCaseActivity storyShowCaseActivity = this.activity;
+
+        System.out.println("my touuch count " + motionEvent.getAction());
+        System.out.println("my touuch count1212 " + motionEvent.getX());
+
+        // Action 1 is MotionEvent.ACTION_UP. Lifting the finger calls spv.d() and shows ll_parent,
+        // and every other action calls spv.c().
+        if (motionEvent.getAction() == 1) {
+            storyShowCaseActivity.spv.d();
+            storyShowCaseActivity.ll_parent.setVisibility(View.VISIBLE);
+
+        } else {
+            storyShowCaseActivity.spv.c();
+        }
+        // Returning false leaves the event unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface with no methods; implementers need supply nothing.
+ */
+package engine.app.inappmessage;
+
+public interface InAppMessageListener {
+}

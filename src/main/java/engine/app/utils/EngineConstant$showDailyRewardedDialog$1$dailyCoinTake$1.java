@@ -1,0 +1,12 @@
+package engine.app.utils;
+
+import engine.app.creditsystem.CreditSystemCoinRefreshCallback;
+
+/**
+ * Refresh notifications are ignored and this callback changes nothing.
+ */
+public final class EngineConstant$showDailyRewardedDialog$1$dailyCoinTake$1 implements CreditSystemCoinRefreshCallback {
+    @Override // engine.app.creditsystem.CreditSystemCoinRefreshCallback
+    public final void onCoinRefresh() {
+    }
+}

@@ -1,0 +1,11 @@
+package engine.app.utils;
+
+import engine.app.creditsystem.CreditSystemCoinRefreshCallback;
+
+public final class EngineConstant$showDailyRewardedDialog$3$1 implements CreditSystemCoinRefreshCallback {
+
+    @Override // engine.app.creditsystem.CreditSystemCoinRefreshCallback
+    public final void onCoinRefresh() {
+        throw null;
+    }
+}

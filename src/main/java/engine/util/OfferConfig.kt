@@ -1,0 +1,7 @@
+package engine.util
+
+data class OfferConfig(
+    val title: String?,
+    val description: String?,
+    val deepLink: String?
+)
