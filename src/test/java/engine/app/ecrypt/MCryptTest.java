@@ -1,0 +1,22 @@
+package engine.app.ecrypt;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MCryptTest {
+
+    @Test
+    public void envelopeBodyDecryptsToTheJsonThatWasSent() throws Exception {
+        MCrypt mCrypt = new MCrypt();
+        String json = "{\"app_id\":\"42\",\"country\":\"IN\"}";
+        String hex = MCrypt.bytesToHex(mCrypt.encrypt(json));
+        assertEquals(0, hex.length() % 32);
+        assertEquals(json, new String(mCrypt.decrypt(hex), StandardCharsets.UTF_8));
+    }
+}
