@@ -1,0 +1,7 @@
+package com.example.nocrop.photoeditor.draw
+
+import android.graphics.Bitmap
+
+interface OnSaveBitmap {
+    fun onBitmapReady(bitmap: Bitmap?)
+}
