@@ -1688,6 +1688,7 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
     fun prepareModule() = resetWrapperConstraints()
 
     fun prepareStickerMode() {
+        stickerLayout?.visibility = View.VISIBLE
         polishView?.showBorder = true
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
@@ -145,16 +146,27 @@ class BrushDrawingView(context: Context, attrs: AttributeSet? = null) : View(con
     }
 
     /**
-     * The photo with the strokes drawn over it, scaled from this view's size to the photo's.
+     * The photo with the strokes drawn over it, mapped from where the photo shows in this view.
      */
     fun mergeWithBitmap(bitmap: Bitmap?): Bitmap? {
         if (bitmap == null) return null
         val merged = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         if (width > 0 && height > 0) {
             val canvas = Canvas(merged)
-            canvas.scale(merged.width / width.toFloat(), merged.height / height.toFloat())
+            canvas.concat(viewToImage(width, height, merged))
             drawPaths(canvas)
         }
         return merged
+    }
+
+    companion object {
+        /**
+         * Maps a view of the given size onto [image], which the view shows centred to fit.
+         */
+        fun viewToImage(viewWidth: Int, viewHeight: Int, image: Bitmap) = Matrix().apply {
+            val scale = minOf(viewWidth / image.width.toFloat(), viewHeight / image.height.toFloat())
+            setTranslate(-(viewWidth - image.width * scale) / 2, -(viewHeight - image.height * scale) / 2)
+            postScale(1 / scale, 1 / scale)
+        }
     }
 }

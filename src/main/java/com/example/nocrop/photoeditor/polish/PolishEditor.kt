@@ -68,7 +68,7 @@ class PolishEditor : BrushDrawingView.BrushViewChangeListener {
         }
         val result = image.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(result)
-        canvas.scale(result.width / parentView.width.toFloat(), result.height / parentView.height.toFloat())
+        canvas.concat(BrushDrawingView.viewToImage(parentView.width, parentView.height, result))
         for (sticker in parentView.stickers) if (sticker.visible) sticker.draw(canvas)
         onSaveBitmap.onBitmapReady(result)
     }
