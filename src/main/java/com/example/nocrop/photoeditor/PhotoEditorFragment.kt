@@ -378,7 +378,7 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
 
     }
     /**
-     * Same sequence as applyBurnEffect, for dodgeAssets. It is started from onModuleSelected for
+     * Same sequence as applyBurnEffect, for dodgeAssets. It is started from onToolSelected for
      * Module.EFFECT.
      */
     suspend fun applyEffectDodge() {
@@ -1376,9 +1376,8 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
 
         Log.d("PhotoEditorFragment_SCREEN", "Data: $currentOverlayName")
         if (editedBitmap != null) {
-            // DiskCacheStrategy.RESOURCE keeps only the decoded result in Glide's disk cache. A
-            // CustomTarget is used so the bitmap goes to the source view of polishView rather than
-            // to polishView itself.
+            // DiskCacheStrategy.RESOURCE keeps only the decoded result in Glide's disk cache. The
+            // target makes the bitmap polishView's image source and lays polishView out for it.
             Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESOURCE).load(editedBitmap)
                 .into(SetViewBitmapTarget(this))
         }
@@ -1420,7 +1419,7 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
         preferencesEditor.apply()
 
         // The provider is bound to the hosting activity. It forwards keyboard changes through
-        // KeyboardStateListener to this fragment.
+        // KeyboardHeightListener to this fragment.
         val provider = KeyboardHeightProvider(requireActivity())
         keyboardHeightProvider = provider
         provider.addKeyboardListener(KeyboardHeightListener(this))
