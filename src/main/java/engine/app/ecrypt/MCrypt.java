@@ -29,7 +29,7 @@ public class MCrypt {
         this.cipher = cipher;
     }
 
-    public static String bytesToHex(byte[] buf) {
+    public static String toHex(byte[] buf) {
         char[] chars = new char[buf.length * 2];
         for (int i = 0; i < buf.length; i++) {
             chars[i * 2] = HEX_DIGITS[(buf[i] & 0xf0) >>> 4];

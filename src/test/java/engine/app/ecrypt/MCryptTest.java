@@ -15,7 +15,7 @@ public class MCryptTest {
     public void envelopeBodyDecryptsToTheJsonThatWasSent() throws Exception {
         MCrypt mCrypt = new MCrypt();
         String json = "{\"app_id\":\"42\",\"country\":\"IN\"}";
-        String hex = MCrypt.bytesToHex(mCrypt.encrypt(json));
+        String hex = MCrypt.toHex(mCrypt.encrypt(json));
         assertEquals(0, hex.length() % 32);
         assertEquals(json, new String(mCrypt.decrypt(hex), StandardCharsets.UTF_8));
     }

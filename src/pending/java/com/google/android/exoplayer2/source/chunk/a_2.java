@@ -1,45 +1,5 @@
 package com.google.android.exoplayer2.source.chunk;
 
-import android.content.Context;
-import android.net.Uri;
-import android.os.Bundle;
-import android.text.Editable;
-import android.view.SurfaceView;
-
-import com.applovin.impl.A0;
-import com.google.android.datatransport.Transformer;
-import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.analytics.PlayerId;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
-import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
-import com.google.android.exoplayer2.source.hls.HlsMediaChunkExtractor;
-import com.google.android.exoplayer2.source.hls.MediaParserHlsMediaChunkExtractor;
-import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.text.CueGroup;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
-import com.google.android.exoplayer2.util.DebugViewProvider;
-import com.google.android.exoplayer2.util.TimestampAdjuster;
-import com.google.android.exoplayer2.video.ColorInfo;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.shape.CornerSize;
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.valtetor.unseen.MainApplication;
 import com.valtetor.unseen.pojo.MediaData;
 import com.valtetor.unseen.utils.Constants;
@@ -54,13 +14,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
- * One class serves many callback interfaces, and a picks the branch. A kind only has meaning for
- * the method whose switch names it; in every other method it falls to that method's default.
+ * One class serves three RxJava callback interfaces, and a picks the branch. A kind only has
+ * meaning for the method whose switch names it; in every other method it falls to that method's
+ * default.
  */
-public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, Bundleable.Creator, CacheKeyFactory, DebugViewProvider, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation, Consumer, Function, ObservableOnSubscribe {
+public final class a_2 implements Consumer, Function, ObservableOnSubscribe {
     // Selects which behaviour each interface method dispatches to.
     public final int a;
 
@@ -69,7 +29,7 @@ public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, B
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
-    public final void a(ObservableEmitter observableEmitter) {
+    public final void subscribe(ObservableEmitter observableEmitter) {
         ArrayList arrayList;
         // Every branch emits exactly one list and then completes. Any kind outside 24 to 27 reads
         // the screenshots path.
@@ -101,7 +61,7 @@ public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, B
                     }
                 }
                 // Reversing after the sort yields the comparator's order backwards.
-                Collections.sort(arrayList, new A0(7));
+                Collections.sort(arrayList, (MediaData l, MediaData r) -> l.getDate().compareTo(r.getDate()));
                 Collections.reverse(arrayList);
                 observableEmitter.onNext(arrayList);
                 observableEmitter.onComplete();
@@ -123,7 +83,7 @@ public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, B
                         }
                     }
                 }
-                Collections.sort(arrayList, new A0(6));
+                Collections.sort(arrayList, (MediaData l, MediaData r) -> l.getDate().compareTo(r.getDate()));
                 Collections.reverse(arrayList);
                 observableEmitter.onNext(arrayList);
                 observableEmitter.onComplete();
@@ -147,7 +107,7 @@ public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, B
                         }
                     }
                 }
-                Collections.sort(arrayList, new A0(9));
+                Collections.sort(arrayList, (MediaData l, MediaData r) -> l.getDate().compareTo(r.getDate()));
                 Collections.reverse(arrayList);
                 observableEmitter.onNext(arrayList);
                 observableEmitter.onComplete();
@@ -172,95 +132,11 @@ public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, B
         }
     }
 
-    @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
-    public final CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
-    }
-
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
-    public final String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.b(dataSpec);
-    }
-
-    @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
-    public final int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
-    }
-
-    @Override // com.google.android.exoplayer2.source.hls.HlsExtractorFactory
-    public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput, PlayerId playerId) {
-        return MediaParserHlsMediaChunkExtractor.a(uri, format, list, timestampAdjuster, map, extractorInput, playerId);
-    }
-
-    @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
-    public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format, boolean z, List list, TrackOutput trackOutput, PlayerId playerId) {
-        // Only kind 0 selects the bundled extractor; every other kind uses MediaParser.
-        switch (this.a) {
-            case 0:
-                return BundledChunkExtractor.a(primaryTrackType, format, z, list, trackOutput, playerId);
-            default:
-                return MediaParserChunkExtractor.a(primaryTrackType, format, z, list, trackOutput, playerId);
-        }
-    }
-
-    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
-    public final String extract(Object obj) {
-        // Kinds 11 to 13 pick distinct extractors; every other kind uses a.
-        switch (this.a) {
-            case 11:
-                return FirebaseCommonRegistrar.c((Context) obj);
-            case 12:
-                return FirebaseCommonRegistrar.b((Context) obj);
-            case 13:
-                return FirebaseCommonRegistrar.d((Context) obj);
-            default:
-                return FirebaseCommonRegistrar.a((Context) obj);
-        }
-    }
-
-    @Override // com.google.android.exoplayer2.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
-        // Kinds other than 3, 4 and 7 all build a VideoSize.
-        switch (this.a) {
-            case 3:
-                return Cue.a(bundle);
-            case 4:
-                return CueGroup.a(bundle);
-            case 7:
-                return ColorInfo.a(bundle);
-            default:
-                return VideoSize.a(bundle);
-        }
-    }
-
-    @Override // com.google.android.exoplayer2.util.DebugViewProvider
-    public final SurfaceView getDebugPreviewSurfaceView(int width, int height) {
-        return DebugViewProvider.c(width, height);
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
-        // Kind 18 expects a ConfigContainer, while 19 and the default expect a FetchResponse. The
-        // cast throws if the task result has another type.
-        switch (this.a) {
-            case 18:
-                return FirebaseRemoteConfig.c((ConfigContainer) obj);
-            case 19:
-                return FirebaseRemoteConfig.e((ConfigFetchHandler.FetchResponse) obj);
-            default:
-                return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse) obj);
-        }
-    }
-
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // Kinds 22, 23 and the default reverse the given list in place and return the same
         // instance, so the caller's list is changed too.
         switch (this.a) {
-            case 15:
-                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
-            case 17:
-                return ((MessagingClientEventExtension) obj).toByteArray();
             case 22:
                 List list = (List) obj;
                 Collections.reverse(list);
@@ -276,10 +152,5 @@ public final class a_2 implements ChunkExtractor.Factory, HlsExtractorFactory, B
                 Collections.reverse(arrayList);
                 return arrayList;
         }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        return FcmBroadcastProcessor.c(task);
     }
 }

@@ -63,20 +63,20 @@ public final class NotificationByIdLoader implements kotlin.jvm.functions.Functi
                     int _argIndex = 1;
                     // The int id widens to long without loss.
                     _stmt.bindLong(_argIndex, id);
-                    int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.c(_stmt, "id");
-                    int _columnIndexOfNotiType = androidx.room.util.SQLiteStatementUtil.c(_stmt, "noti_type");
-                    int _columnIndexOfHeading = androidx.room.util.SQLiteStatementUtil.c(_stmt, "heading");
-                    int _columnIndexOfSubHeading = androidx.room.util.SQLiteStatementUtil.c(_stmt, "sub_heading");
-                    int _columnIndexOfButtonText = androidx.room.util.SQLiteStatementUtil.c(_stmt, "button_text");
-                    int _columnIndexOfButtonTextColor = androidx.room.util.SQLiteStatementUtil.c(_stmt, "button_text_color");
-                    int _columnIndexOfButtonBgColor = androidx.room.util.SQLiteStatementUtil.c(_stmt, "button_bg_color");
-                    int _columnIndexOfImage = androidx.room.util.SQLiteStatementUtil.c(_stmt, "image");
-                    int _columnIndexOfType = androidx.room.util.SQLiteStatementUtil.c(_stmt, "type");
-                    int _columnIndexOfRedirectionValue = androidx.room.util.SQLiteStatementUtil.c(_stmt, "redirect_value");
-                    int _columnIndexOfStartDate = androidx.room.util.SQLiteStatementUtil.c(_stmt, "start_date");
-                    int _columnIndexOfStartTime = androidx.room.util.SQLiteStatementUtil.c(_stmt, "start_time");
-                    int _columnIndexOfCancelable = androidx.room.util.SQLiteStatementUtil.c(_stmt, "cancelable");
-                    int _columnIndexOfNotificationBufferTime = androidx.room.util.SQLiteStatementUtil.c(_stmt, "noti_buffer_time");
+                    int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfNotiType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "noti_type");
+                    int _columnIndexOfHeading = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "heading");
+                    int _columnIndexOfSubHeading = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sub_heading");
+                    int _columnIndexOfButtonText = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "button_text");
+                    int _columnIndexOfButtonTextColor = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "button_text_color");
+                    int _columnIndexOfButtonBgColor = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "button_bg_color");
+                    int _columnIndexOfImage = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image");
+                    int _columnIndexOfType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                    int _columnIndexOfRedirectionValue = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "redirect_value");
+                    int _columnIndexOfStartDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_date");
+                    int _columnIndexOfStartTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time");
+                    int _columnIndexOfCancelable = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cancelable");
+                    int _columnIndexOfNotificationBufferTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "noti_buffer_time");
                     engine.dynamicnotification.helper.response.NotificationListResponse _result;
                     // Only the first matching row is read; any further rows are left unread.
                     if (_stmt.step()) {
@@ -90,79 +90,79 @@ public final class NotificationByIdLoader implements kotlin.jvm.functions.Functi
                         if (_stmt.isNull(_columnIndexOfNotiType)) {
                             _tmpNotiType = null;
                         } else {
-                            _tmpNotiType = _stmt.e0(_columnIndexOfNotiType);
+                            _tmpNotiType = _stmt.getText(_columnIndexOfNotiType);
                         }
                         String _tmpHeading;
                         if (_stmt.isNull(_columnIndexOfHeading)) {
                             _tmpHeading = null;
                         } else {
-                            _tmpHeading = _stmt.e0(_columnIndexOfHeading);
+                            _tmpHeading = _stmt.getText(_columnIndexOfHeading);
                         }
                         String _tmpSubHeading;
                         if (_stmt.isNull(_columnIndexOfSubHeading)) {
                             _tmpSubHeading = null;
                         } else {
-                            _tmpSubHeading = _stmt.e0(_columnIndexOfSubHeading);
+                            _tmpSubHeading = _stmt.getText(_columnIndexOfSubHeading);
                         }
                         String _tmpButtonText;
                         if (_stmt.isNull(_columnIndexOfButtonText)) {
                             _tmpButtonText = null;
                         } else {
-                            _tmpButtonText = _stmt.e0(_columnIndexOfButtonText);
+                            _tmpButtonText = _stmt.getText(_columnIndexOfButtonText);
                         }
                         String _tmpButtonTextColor;
                         if (_stmt.isNull(_columnIndexOfButtonTextColor)) {
                             _tmpButtonTextColor = null;
                         } else {
-                            _tmpButtonTextColor = _stmt.e0(_columnIndexOfButtonTextColor);
+                            _tmpButtonTextColor = _stmt.getText(_columnIndexOfButtonTextColor);
                         }
                         String _tmpButtonBgColor;
                         if (_stmt.isNull(_columnIndexOfButtonBgColor)) {
                             _tmpButtonBgColor = null;
                         } else {
-                            _tmpButtonBgColor = _stmt.e0(_columnIndexOfButtonBgColor);
+                            _tmpButtonBgColor = _stmt.getText(_columnIndexOfButtonBgColor);
                         }
                         String _tmpImage;
                         if (_stmt.isNull(_columnIndexOfImage)) {
                             _tmpImage = null;
                         } else {
-                            _tmpImage = _stmt.e0(_columnIndexOfImage);
+                            _tmpImage = _stmt.getText(_columnIndexOfImage);
                         }
                         String _tmpType;
                         if (_stmt.isNull(_columnIndexOfType)) {
                             _tmpType = null;
                         } else {
-                            _tmpType = _stmt.e0(_columnIndexOfType);
+                            _tmpType = _stmt.getText(_columnIndexOfType);
                         }
                         String _tmpRedirectionValue;
                         if (_stmt.isNull(_columnIndexOfRedirectionValue)) {
                             _tmpRedirectionValue = null;
                         } else {
-                            _tmpRedirectionValue = _stmt.e0(_columnIndexOfRedirectionValue);
+                            _tmpRedirectionValue = _stmt.getText(_columnIndexOfRedirectionValue);
                         }
                         String _tmpStartDate;
                         if (_stmt.isNull(_columnIndexOfStartDate)) {
                             _tmpStartDate = null;
                         } else {
-                            _tmpStartDate = _stmt.e0(_columnIndexOfStartDate);
+                            _tmpStartDate = _stmt.getText(_columnIndexOfStartDate);
                         }
                         String _tmpStartTime;
                         if (_stmt.isNull(_columnIndexOfStartTime)) {
                             _tmpStartTime = null;
                         } else {
-                            _tmpStartTime = _stmt.e0(_columnIndexOfStartTime);
+                            _tmpStartTime = _stmt.getText(_columnIndexOfStartTime);
                         }
                         String _tmpCancelable;
                         if (_stmt.isNull(_columnIndexOfCancelable)) {
                             _tmpCancelable = null;
                         } else {
-                            _tmpCancelable = _stmt.e0(_columnIndexOfCancelable);
+                            _tmpCancelable = _stmt.getText(_columnIndexOfCancelable);
                         }
                         String _tmpNotificationBufferTime;
                         if (_stmt.isNull(_columnIndexOfNotificationBufferTime)) {
                             _tmpNotificationBufferTime = null;
                         } else {
-                            _tmpNotificationBufferTime = _stmt.e0(_columnIndexOfNotificationBufferTime);
+                            _tmpNotificationBufferTime = _stmt.getText(_columnIndexOfNotificationBufferTime);
                         }
                         // Argument order must match the NotificationListResponse constructor;
                         // swapping two String columns would still compile but mix up fields.

@@ -80,7 +80,7 @@ public final class StringPrefWriter implements kotlin.jvm.functions.Function1 {
             case 5:
                 return SlavePrefs.setExitRepeatRemoveAds(this.value, (android.content.SharedPreferences.Editor) editor);
             case 6:
-                return SlavePrefs.saveStringSetting(this.value, (android.content.SharedPreferences.Editor) editor);
+                return SlavePrefs.setInappExperimentType(this.value, (android.content.SharedPreferences.Editor) editor);
             case 7:
                 return SlavePrefs.setTopBannerProviders(this.value, (android.content.SharedPreferences.Editor) editor);
             case 8:
@@ -95,7 +95,7 @@ public final class StringPrefWriter implements kotlin.jvm.functions.Function1 {
             case 12:
                 return SlavePrefs.setRateAppNavigation(this.value, (android.content.SharedPreferences.Editor) editor);
             case 13:
-                return SlavePrefs.saveTextSetting(this.value, (android.content.SharedPreferences.Editor) editor);
+                return SlavePrefs.setExitNegButtonTextColor(this.value, (android.content.SharedPreferences.Editor) editor);
             case 14:
                 return SlavePrefs.setInappExperimentStartDate(this.value, (android.content.SharedPreferences.Editor) editor);
             case 15:

@@ -26,7 +26,7 @@ public final class FirebaseConfig {
                 .setMinimumFetchIntervalInSeconds(21600L)
                 .build();
         fRC.setConfigSettingsAsync(settings);
-        fRC.setDefaultsAsync(MapsKt.d(
+        fRC.setDefaultsAsync(MapsKt.mapOf(
                 new Pair<>("dashboard_view_type", "1")));
     }
 }

@@ -19,7 +19,7 @@ class DispatchFunction(val argument: String?, val kind: Int) : Function1<Any?, A
     override fun invoke(value: Any?): Any? = when (kind) {
        // Returns a Boolean. Kotlin == is null-safe, so a null argument matches only a null key.
        0 -> InAppMessageManager.cardKey(value as NotificationCard) == argument
-       1 -> { (value as SupportSQLiteDatabase).B(argument); Unit }
+       1 -> { (value as SupportSQLiteDatabase).execSQL(argument!!); Unit }
        // A null argument binds SQL NULL, and name = NULL matches no row, so nothing is deleted.
        // finally closes the statement even when step throws. The branch always yields null.
        2 -> { val c = value as SQLiteConnection; val st: SQLiteStatement = c.prepare("DELETE FROM chatRooms WHERE name=?"); try { if (argument == null) st.bindNull(1) else st.bindText(1, argument); st.step() } finally { st.close() }; null }
