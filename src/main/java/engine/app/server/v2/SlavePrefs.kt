@@ -2917,7 +2917,7 @@ object SlavePrefs {
     @JvmName("offerexpminutes") fun getOfferexpminutes() = offerexpminutes
     @JvmName("offerStartTime") fun getOfferStartTime() = offerStartTime
     @JvmName("offerTimeExceedP2P") fun getOfferTimeExceedP2P() = offerTimeExceedP2P
-    @JvmName("onboardBannerOccurrence") fun getOnboardBannerOccurrence() = onboardBannerOccurrence
+    @JvmName("onboardBannerOccurrence") fun getOnboardBannerOccurrence(): String = onboardBannerOccurrence!!
     @JvmName("onboardBannerProviders") fun getOnboardBannerProviders() = onboardBannerProviders
     @JvmName("rectangleBannerProviders") fun getRectangleBannerProviders() = rectangleBannerProviders
     @JvmName("retentionOfferStartTime") fun getRetentionOfferStartTime() = retentionOfferStartTime

@@ -98,7 +98,7 @@ public class BootReciver extends BroadcastReceiver {
                 boolean isServiceRunning4 = BootReciver.isServiceRunning(context, MyFourth.class);
                 if (!isServiceRunning4) {
                     SharedPreferences.Editor editor = mediaPreferences.editor;
-                    editor.putInt("_position_", 0);
+                    editor.putInt("_position_", 3);
                     editor.commit();
                     context.stopService(new Intent(context, MyFirst.class));
                     context.stopService(new Intent(context, MyThird.class));
