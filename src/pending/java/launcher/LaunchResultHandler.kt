@@ -84,7 +84,7 @@ class LaunchResultHandler(val activity: TransLaunchFullAdsActivity, val tag: Int
     /**
      * Closing the full ad always ends this activity after opening home.
      */
-    override fun onFullAdsClosed() {
+    override fun onAdClosed() {
         activity.openHome()
         activity.finish()
     }

@@ -158,7 +158,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
         }
         24 -> { AppLovinMaxAdsListener.runDeferred(target as AppLovinMaxAdsListener) }
         25 -> { CameraXProvider.e(target as ListenableFuture<*>) }
-        else -> { (target as OnCacheFullAdLoaded).onCacheFullAdLoaded() }
+        else -> { (target as OnCacheFullAdLoaded).onAdLoaded() }
         }
     }
 }

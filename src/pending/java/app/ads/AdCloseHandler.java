@@ -19,7 +19,7 @@ public final class AdCloseHandler implements AppFullAdsCloseListner {
     }
 
     @Override
-    public final void onFullAdClosed() {
+    public final void onAdClosed() {
         TransAdsLoading transAdsLoading = activity;
         // Every kind does the same work and differs only in the printed text. Kinds 1 and 3 print
         // identical text, so the output cannot tell them apart.

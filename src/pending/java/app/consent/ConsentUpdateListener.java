@@ -3,7 +3,6 @@ package app.consent;
 import android.app.Activity;
 import android.util.Log;
 
-import com.applovin.impl.privacy.cmp.c;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -26,8 +25,7 @@ public final class ConsentUpdateListener
     public final ConsentAppListener listener;
 
     /**
-     * The listener is stored as ConsentAppListener but must be a SplashConsentListener, because
-     * the success path casts it back.
+     * The splash's listener, kept as the ConsentAppListener that the form callback also takes.
      */
     public ConsentUpdateListener(
             ConsentRequestHandler handler,
@@ -50,7 +48,7 @@ public final class ConsentUpdateListener
         // The event name includes the error message, so each distinct message logs a separate
         // event.
         String event = "FIREBASE_CONSENT_FORM_ERROR_" + formError.getMessage();
-        AppAnalyticsKt.logEvent(activity, event);
+        AppAnalyticsKt.logFirebaseEvent(activity, event);
         // Even on failure the flow completes, so the splash does not wait forever.
         listener.onConsentComplete();
     }
@@ -71,13 +69,13 @@ public final class ConsentUpdateListener
             // No form to show when consent is not required and none is available
             if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED
                     && !consentInformation.isConsentFormAvailable()) {
-                AppAnalyticsKt.logEvent(activity, "FIREBASE_CONSENT_NOT_AVAILABLE");
+                AppAnalyticsKt.logFirebaseEvent(activity, "FIREBASE_CONSENT_NOT_AVAILABLE");
                 listener.onConsentComplete();
             } else {
                 // The form callback gets the handler, activity and listener, so it can finish the
                 // flow after the form.
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
-                        new c(handler, 1, activity, (SplashConsentListener) listener));
+                        new ConsentFormDismissedListener(handler, 1, activity, listener));
             }
         }
     }

@@ -14,7 +14,7 @@ class RewardedEarnedListener implements OnRewardedEarnedItem {
     }
 
     @Override
-    public void onRewardedDismissed() {
+    public void onRewardedDismiss() {
         Log.d("RewardedUtils", "onRewardedDismiss: ");
         throw new NullPointerException();
     }

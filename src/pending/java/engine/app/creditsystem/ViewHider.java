@@ -14,7 +14,7 @@ public final class ViewHider implements OnRewardedLoaded {
     }
 
     @Override
-    public final void hide() {
+    public final void onRewardedLoaded() {
         switch (mode) {
             case 0:
                 view.setVisibility(View.GONE);

@@ -699,7 +699,7 @@ class BillingListActivitytheme1 : Activity(), RecyclerViewClickListener, View.On
             finishWithResult()
         } else if (i == R.id.manange_subs) {
             logFirebaseEvent("BILLING_MANAGE_SUBS_CLICK")
-            AppOpenAdsHandler.canShowAppOpenAd = false
+            AppOpenAdsHandler.showAppOpenAd = false
             try {
                 startActivity(
                     Intent(
@@ -1061,10 +1061,10 @@ class BillingListActivitytheme1 : Activity(), RecyclerViewClickListener, View.On
         }
         findViewById<LinearLayout>(R.id.adsBanner)
             .addView(AHandler.getInstance().getBannerView(this, "BillingListActivityTheme1", object : OnBannerAdsIdLoaded {
-                override fun onBannerLoaded() {
+                override fun onAdsIdLoaded() {
                 }
 
-                override fun onBannerFailed() {
+                override fun onAdsIdFailed() {
                 }
             }))
     }

@@ -858,8 +858,8 @@ class BillingListActivitytheme2 :
                 this,
                 "BillingListActvityTheme2",
                 object : OnBannerAdsIdLoaded {
-                    override fun onBannerLoaded() {}
-                    override fun onBannerFailed() {}
+                    override fun onAdsIdLoaded() {}
+                    override fun onAdsIdFailed() {}
                 },
             )
         adsBanner.addView(abView)
@@ -1095,7 +1095,7 @@ class BillingListActivitytheme2 :
         } else if (id == R.id.manange_subs) {
             logFirebaseEvent(this, "BILLING_MANAGE_SUBS_CLICK2")
             // Cleared before leaving the app for the store subscriptions page.
-            AppOpenAdsHandler.canShowAppOpenAd = false
+            AppOpenAdsHandler.showAppOpenAd = false
             try {
                 startActivity(
                     Intent(

@@ -786,8 +786,8 @@ class BillingListActivitytheme4 : Activity(), RecyclerViewClickListener, View.On
         val adsLayout = findViewById<LinearLayout>(R.id.adsBanner)
         val adModel = handleModel.getBannerView(this, "BillingListActvityTheme2", object :
             OnBannerAdsIdLoaded {
-            override fun onBannerLoaded() {}
-            override fun onBannerFailed() {}
+            override fun onAdsIdLoaded() {}
+            override fun onAdsIdFailed() {}
         })
         adsLayout.addView(adModel)
     }
@@ -1035,7 +1035,7 @@ class BillingListActivitytheme4 : Activity(), RecyclerViewClickListener, View.On
 
             R.id.manange_subs -> {
                 logFirebaseEvent(this@BillingListActivitytheme4, "FIREBASE_INAPP4_MANAGESUBS")
-                AppOpenAdsHandler.canShowAppOpenAd = false
+                AppOpenAdsHandler.showAppOpenAd = false
                 try {
                     val intent =
                         Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))

@@ -193,7 +193,7 @@ class BillingListCreditSystemThemeThree : Activity(), RecyclerViewClickListener,
             }
         } else if (viewId == R.id.manange_subs) {
             logFirebaseEvent(this, "BILLING_MANAGE_SUBS_CLICK")
-            AppOpenAdsHandler.showOpenAds = false
+            AppOpenAdsHandler.showAppOpenAd = false
             try {
                 val intent = Intent(
                     "android.intent.action.VIEW",
@@ -618,8 +618,8 @@ class BillingListCreditSystemThemeThree : Activity(), RecyclerViewClickListener,
             this,
             "BillingListActivityTheme1",
             object : OnBannerAdsIdLoaded {
-                override fun onBannerAdsIdLoaded() {}
-                override fun onBannerAdsIdFailed() {
+                override fun onAdsIdLoaded() {}
+                override fun onAdsIdFailed() {
                 }
             })
         layout.addView(banner)

@@ -69,7 +69,7 @@ public class InAppUpdateManager {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                listener.a(e);
+                listener.showUpdateBanner();
             }
         });
     }

@@ -141,7 +141,7 @@ public final class CreditClickListener implements View.OnClickListener {
                         // The key is prefix + suffix joined with no separator, so "ab" + "c" and
                         // "a" + "bc" share one counter. The stored count goes up by one per click.
                         preferences.setDeeplinkFeatureAccessCount(featurePrefix + featureSuffix, preferences.getDeeplinkFeatureAccessCount(featurePrefix + featureSuffix) + 1);
-                        listener.onDialogAction();
+                        listener.onDialogContinue();
                         dialog.dismiss();
                         dialog.cancel();
                     } catch (Exception e) {

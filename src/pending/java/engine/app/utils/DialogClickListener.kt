@@ -42,7 +42,7 @@ class DialogClickListener(
                             intent2.putExtra("FromSplash", "false")
                             intent2.putExtra("Billing_PageId", "DAILY_CREDIT_")
                             activity.startActivity(intent2)
-                            listener.onNegativeClick()
+                            listener.onDialogCancel()
                             dialog.dismiss()
                             dialog.cancel()
                             EngineConstant.countDownTimer?.cancel()
@@ -52,7 +52,7 @@ class DialogClickListener(
                             // balance of 5 with amount "3" takes the positive path, while a
                             // balance of 2 opens the purchase page.
                             if (GCMPreferences(activity).creditSystemCoinValue >= Integer.parseInt(Slave.CREDIT_SYSTEM_DEDUCTION_COIN)) {
-                                listener.onPositiveClick()
+                                listener.onDialogContinue()
                                 dialog.dismiss()
                                 dialog.cancel()
                                 EngineConstant.countDownTimer?.cancel()
@@ -73,7 +73,7 @@ class DialogClickListener(
                                 intent.putExtra("FromSplash", "false")
                                 intent.putExtra("Billing_PageId", "DAILY_CREDIT_")
                                 activity.startActivity(intent)
-                                listener.onNegativeClick()
+                                listener.onDialogCancel()
                                 dialog.dismiss()
                                 dialog.cancel()
                                 EngineConstant.countDownTimer?.cancel()
@@ -96,7 +96,7 @@ class DialogClickListener(
                 // signOut finishes asynchronously. The positive callback and the dismissal run at
                 // once, without waiting for LogoutHandler.
                 mGoogleSignInClient.signOut().addOnCompleteListener(LogoutHandler(activity))
-                listener.onPositiveClick()
+                listener.onDialogContinue()
                 dialog.dismiss()
                 dialog.cancel()
             }
@@ -115,7 +115,7 @@ class DialogClickListener(
                     } catch (exception: Exception) {
                     }
                 }
-                listener.onPositiveClick()
+                listener.onDialogContinue()
                 dialog.dismiss()
                 dialog.cancel()
             }

@@ -27,27 +27,27 @@ public final class DialogEventClickListener implements View.OnClickListener {
         // onSecondaryAction. The listener always runs before dismiss and cancel.
         switch (this.action) {
             case 0:
-                this.listener.onSecondaryAction();
+                this.listener.onDialogCancel();
                 this.dialog.dismiss();
                 this.dialog.cancel();
                 return;
             case 1:
-                this.listener.onSecondaryAction();
+                this.listener.onDialogCancel();
                 this.dialog.dismiss();
                 this.dialog.cancel();
                 return;
             case 2:
-                this.listener.onSecondaryAction();
+                this.listener.onDialogCancel();
                 this.dialog.dismiss();
                 this.dialog.cancel();
                 return;
             case 3:
-                this.listener.onPrimaryAction();
+                this.listener.onDialogContinue();
                 this.dialog.dismiss();
                 this.dialog.cancel();
                 return;
             default:
-                this.listener.onSecondaryAction();
+                this.listener.onDialogCancel();
                 this.dialog.dismiss();
                 this.dialog.cancel();
                 return;

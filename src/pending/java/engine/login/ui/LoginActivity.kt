@@ -89,7 +89,7 @@ class LoginActivity : AppCompatActivity() {
         // The prompt appears only for a signed-out user who arrived with a click_type extra.
         if (!isLoggedIn && type != null) {
             val dialogEventListener = object : DialogEventListner {
-                override fun positionButton() {
+                override fun onDialogContinue() {
                     // Login state is checked again on click because it may have changed while the
                     // dialog was open.
                     if (loginHelper.isLogin(this@LoginActivity)) {
@@ -106,7 +106,7 @@ class LoginActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun negativeButton() {
+                override fun onDialogCancel() {
                     finish()
                 }
             }

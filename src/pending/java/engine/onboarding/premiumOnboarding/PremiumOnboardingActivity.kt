@@ -76,8 +76,8 @@ class PremiumOnboardingActivity : BaseActivityTutorial(), OnboardingHost {
         // ── Ads ───────────────────────────────────────────────────────────────
         val banner = AHandler.getInstance().getBannerView(this, "PremiumOnboardingActivity", object :
             OnBannerAdsIdLoaded {
-            override fun onBannerLoaded() {}
-            override fun onBannerFailed() {}
+            override fun onAdsIdLoaded() {}
+            override fun onAdsIdFailed() {}
         })
         findViewById<LinearLayout>(R.id.adsBanner).addView(banner)
 

@@ -839,7 +839,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 // This static flag is cleared before leaving for system settings,
                                 // and it affects the whole app, not just this screen.
-                                AppOpenAdsHandler.canShowAppOpenAd = false;
+                                AppOpenAdsHandler.showAppOpenAd = false;
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 Uri uri = Uri.fromParts("package", HomeActivity.this.getPackageName(), (String)null);
@@ -872,7 +872,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
                     public void onPositive(DialogInterface dialog) {
                         if (dialog != null) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                AppOpenAdsHandler.canShowAppOpenAd = false;
+                                AppOpenAdsHandler.showAppOpenAd = false;
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 Uri uri = Uri.fromParts("package", HomeActivity.this.getPackageName(), (String)null);
@@ -896,7 +896,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
         if (requestCode == 1343) {
             if (grantResults.length <= 0 || grantResults[0] == 0) {
                 Activity activity = pagerAdapter.chatFragment.getActivity();
-                AppOpenAdsHandler.canShowAppOpenAd = false;
+                AppOpenAdsHandler.showAppOpenAd = false;
                 if (activity != null) {
                     activity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 100);
                 }
@@ -912,7 +912,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
                     public void onPositive(DialogInterface dialog) {
                         if (dialog != null) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                AppOpenAdsHandler.canShowAppOpenAd = false;
+                                AppOpenAdsHandler.showAppOpenAd = false;
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 Uri uri = Uri.fromParts("package", HomeActivity.this.getPackageName(), (String) null);

@@ -153,7 +153,7 @@ public class ImagePreview extends BaseActivity {
         AppAnalyticsKt.logFirebaseEvent(ImagePreview.this, "StatusDeleteImage");
         String filePath = this.filePath;
         // The flag is cleared before leaving for another screen, as it also is before sharing.
-        AppOpenAdsHandler.canShowAppOpenAd = false;
+        AppOpenAdsHandler.showAppOpenAd = false;
         Intent i = new Intent(this, ChatMessageDeleteActivity.class);
         i.putExtra("file_type", "preview");
         // The file path is sent under the "username" key, together with file_type "preview".
@@ -205,7 +205,7 @@ public class ImagePreview extends BaseActivity {
             // getUriForFile throws.
             Uri imageUri = FileProvider.getUriForFile(ImagePreview.this, getApplicationContext().getPackageName() + ".provider", new File(filePath));
             String shareBody = null;
-            AppOpenAdsHandler.canShowAppOpenAd = false;
+            AppOpenAdsHandler.showAppOpenAd = false;
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("image/*");
             shareBody = "Download this cool app from https://play.google.com/store/apps/details?id=" + ImagePreview.this.getPackageName();

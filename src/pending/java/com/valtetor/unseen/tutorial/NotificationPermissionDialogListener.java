@@ -24,7 +24,7 @@ class NotificationPermissionDialogListener implements TutorialActivity.ADialogCl
     public void onPositive(DialogInterface dialog) {
         if (dialog != null) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                AppOpenAdsHandler.showOpenAd = false;
+                AppOpenAdsHandler.showAppOpenAd = false;
                 Intent intentSettings = new Intent();
                 intentSettings.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intentSettings.setData(

@@ -99,7 +99,7 @@ public class TutorialActivity extends BaseActivity {
 
     public final void openNotificationSettings() {
         // Cleared before every trip to system settings, here and in both permission dialogs.
-        AppOpenAdsHandler.showOpenAd = false;
+        AppOpenAdsHandler.showAppOpenAd = false;
         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         // No result handler is used for request 100. onResume rechecks access on return instead.
         startActivityForResult(intent, 100);

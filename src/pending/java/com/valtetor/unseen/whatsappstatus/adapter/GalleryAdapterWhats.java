@@ -234,7 +234,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
                     }
                 }
                 // Runs after either branch, with the arguments as they stand.
-                AHandler.q().N((Activity) adapter.context, "ImagePreview", "default", false);
+                AHandler.getInstance().showFullAds((Activity) adapter.context, "ImagePreview", "default", false);
                 return;
             }
             // performClick toggles the box and fires the listener set in g. That listener already

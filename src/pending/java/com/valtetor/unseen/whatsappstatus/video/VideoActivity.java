@@ -468,7 +468,7 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
             public final void onClick(View v) {
                 AppAnalyticsKt.logFirebaseEvent(VideoActivity.this, "StatusDeleteVideo");
                 videoLayout.c();
-                AppOpenAdsHandler.canShowAppOpenAd = false;
+                AppOpenAdsHandler.showAppOpenAd = false;
                 Intent intent = new Intent(VideoActivity.this, ChatMessageDeleteActivity.class);
                 intent.putExtra("file_type", "videoActivity");
                 VideoActivity.this.startActivityForResult(intent, 202);
@@ -487,7 +487,7 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
                     // A file outside that provider's configured paths makes getUriForFile throw
                     // IllegalArgumentException.
                     uri = FileProvider.getUriForFile(VideoActivity.this, VideoActivity.this.getApplicationContext().getPackageName() + ".provider", new File(videoUri.getPath()));
-                    AppOpenAdsHandler.canShowAppOpenAd = false;
+                    AppOpenAdsHandler.showAppOpenAd = false;
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.TEXT", "Download this cool app from https://play.google.com/store/apps/details?id=" + VideoActivity.this.getPackageName());

@@ -1,0 +1,17 @@
+// Stand-in for the Pangle (PAG) ad SDK, which no registry serves: only the members the project calls.
+// Ad networks are not rebuilt here: every load answers "no ad" through the caller's own error callback.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+import android.app.Activity;
+
+public class PAGRewardedAd {
+    public static void loadAd(String id, PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
+        listener.onError(-1, "no ad: Pangle is not served in this build");
+    }
+
+    public void setAdInteractionListener(PAGRewardedAdInteractionListener listener) {
+    }
+
+    public void show(Activity activity) {
+    }
+}

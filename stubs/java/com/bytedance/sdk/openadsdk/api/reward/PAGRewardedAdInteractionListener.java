@@ -1,0 +1,15 @@
+// Stand-in for the Pangle (PAG) ad SDK, which no registry serves: only the members the project calls.
+// Ad networks are not rebuilt here: every load answers "no ad" through the caller's own error callback.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public interface PAGRewardedAdInteractionListener {
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+
+    void onUserEarnedReward(PAGRewardItem item);
+
+    void onUserEarnedRewardFail(int code, String msg);
+}

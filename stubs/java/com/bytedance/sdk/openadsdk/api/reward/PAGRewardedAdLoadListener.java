@@ -1,0 +1,9 @@
+// Stand-in for the Pangle (PAG) ad SDK, which no registry serves: only the members the project calls.
+// Ad networks are not rebuilt here: every load answers "no ad" through the caller's own error callback.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public interface PAGRewardedAdLoadListener {
+    void onError(int code, String msg);
+
+    void onAdLoaded(PAGRewardedAd ad);
+}

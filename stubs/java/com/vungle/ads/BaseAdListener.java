@@ -1,0 +1,21 @@
+// Stand-in for the Vungle/Liftoff ad SDK, which no registry serves: only the members the project calls.
+// Ad networks are not rebuilt here: every load answers "no ad" through the caller's own error callback.
+package com.vungle.ads;
+
+public interface BaseAdListener {
+    void onAdLoaded(BaseAd ad);
+
+    void onAdStart(BaseAd ad);
+
+    void onAdImpression(BaseAd ad);
+
+    void onAdEnd(BaseAd ad);
+
+    void onAdClicked(BaseAd ad);
+
+    void onAdFailedToPlay(BaseAd ad, VungleError error);
+
+    void onAdFailedToLoad(BaseAd ad, VungleError error);
+
+    void onAdLeftApplication(BaseAd ad);
+}

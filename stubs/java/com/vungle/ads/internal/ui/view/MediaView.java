@@ -1,0 +1,13 @@
+// Stand-in for the Vungle/Liftoff ad SDK, which no registry serves: only the members the project calls.
+// Ad networks are not rebuilt here: every load answers "no ad" through the caller's own error callback.
+package com.vungle.ads.internal.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
