@@ -21,15 +21,8 @@ class UrlCacheManager(val context: Context) {
             return
         }
 
-        // Launch background worker
-        Thread {
-            val localPath = cacheFile(remoteUrl)
-
-            // Post back to Main Thread
-            handler.post {
-                callback(localPath)
-            }
-        }.start()
+        // Launch background worker; it posts the result back to the main thread
+        Thread(CacheFileRunnable(this, remoteUrl, callback)).start()
     }
 
     fun cacheFile(remoteUrl: String): String? {
