@@ -12,6 +12,11 @@ import engine.dynamicnotification.helper.response.NotificationListResponse;
  */
 class NotificationDao_Impl$1 extends EntityInsertAdapter<NotificationListResponse> {
     @Override
+    protected final String createQuery() {
+        return "INSERT OR REPLACE INTO `notifications` (`id`,`noti_type`,`heading`,`sub_heading`,`button_text`,`button_text_color`,`button_bg_color`,`image`,`type`,`redirect_value`,`start_date`,`start_time`,`cancelable`,`noti_buffer_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
     public final void a(SQLiteStatement statement, NotificationListResponse entity) {
         // id is bound with no null check.
         statement.b(1, entity.getId());

@@ -43,8 +43,8 @@ public final class NotificationDao_Impl implements NotificationDao {
     public Object insertAll(List list, Continuation continuation) {
         // A null list throws here, before any database work.
         list.getClass();
-        // The action receives this DAO so it can reach insertAdapter.
-        DaoConnectionAction action = new DaoConnectionAction(2, this, list);
+        // The action receives the insert adapter, which prepares and binds the INSERT.
+        DaoConnectionAction action = new DaoConnectionAction(2, this.insertAdapter, list);
         return DBUtil.c(this.database, continuation, action, false, true);
     }
 }

@@ -32,14 +32,14 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.adsbanner =Utils.a(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'"), R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
-    target. mMessageEdit = Utils.a(Utils.findRequiredView(source, R.id.message_edit, "field 'mMessageEdit'")  , R.id.message_edit, "field 'mMessageEdit'", EditText.class);
-    target.mReplyMessage = Utils.a(Utils.findRequiredView(source, R.id.reply_message, "field 'mReplyMessage'"), R.id.reply_message, "field 'mReplyMessage'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.adsbanner =Utils.castView(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'"), R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+    target. mMessageEdit = Utils.castView(Utils.findRequiredView(source, R.id.message_edit, "field 'mMessageEdit'")  , R.id.message_edit, "field 'mMessageEdit'", EditText.class);
+    target.mReplyMessage = Utils.castView(Utils.findRequiredView(source, R.id.reply_message, "field 'mReplyMessage'"), R.id.reply_message, "field 'mReplyMessage'", ImageView.class);
     // The same view is also kept in attachMediaView so unbind() can detach its listener. The
     // description names both the field and the method because both come from this view.
     view = Utils.findRequiredView(source, R.id.attach_media, "field 'mAttachMedia' and method 'attchMedia'");
-    target.mAttachMedia = Utils.a(view, R.id.attach_media, "field 'mAttachMedia'", ImageView.class);
+    target.mAttachMedia = Utils.castView(view, R.id.attach_media, "field 'mAttachMedia'", ImageView.class);
     attachMediaView = view;
     // The listener captures the final target, so the activity stays referenced until unbind()
     // clears it. p0 is dropped because attchMedia takes no argument.
@@ -49,9 +49,9 @@ public class ConversationActivity_ViewBinding implements Unbinder {
         target.attchMedia();
       }
     });
-    target.refreshLayout = Utils.a(Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'")  , R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'")  , R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.reply, "field 'relativeLayoutReply' and method 'onReply'");
-    target.relativeLayoutReply = Utils.a(view, R.id.reply, "field 'relativeLayoutReply'", RelativeLayout.class);
+    target.relativeLayoutReply = Utils.castView(view, R.id.reply, "field 'relativeLayoutReply'", RelativeLayout.class);
     replyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

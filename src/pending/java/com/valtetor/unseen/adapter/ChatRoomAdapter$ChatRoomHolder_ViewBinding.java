@@ -24,14 +24,14 @@ public class ChatRoomAdapter$ChatRoomHolder_ViewBinding implements Unbinder {
     @UiThread
     public ChatRoomAdapter$ChatRoomHolder_ViewBinding(ChatRoomAdapter.ChatRoomHolder target, View source) {
         this.target = target;
-        target.rootView = Utils.c(source, R.id.parent, "field 'rootView'", RelativeLayout.class);
-        target.tvMessageTime = Utils.a(Utils.b(source, R.id.tvMessageTime, "field 'tvMessageTime'"), R.id.tvMessageTime, "field 'tvMessageTime'", TextView.class);
-        target.checkBox = Utils.a(Utils.b(source, R.id.cb_selected, "field 'checkBox'"), R.id.cb_selected, "field 'checkBox'", CheckBox.class);
-        target.tvLastMessage = Utils.a(Utils.b(source, R.id.tvLastMessage, "field 'tvLastMessage'"), R.id.tvLastMessage, "field 'tvLastMessage'", TextView.class);
-        target.tvUserName = Utils.a(Utils.b(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'", TextView.class);
-        target.ivUserIcon = Utils.a(Utils.b(source, R.id.ivUserIcon, "field 'ivUserIcon'"), R.id.ivUserIcon, "field 'ivUserIcon'", ImageView.class);
-        target.rl = Utils.a(Utils.b(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.ads_layout = Utils.a(Utils.b(source, R.id.ads_layout, "field 'ads_layout'"), R.id.ads_layout, "field 'ads_layout'", LinearLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.parent, "field 'rootView'", RelativeLayout.class);
+        target.tvMessageTime = Utils.castView(Utils.findRequiredView(source, R.id.tvMessageTime, "field 'tvMessageTime'"), R.id.tvMessageTime, "field 'tvMessageTime'", TextView.class);
+        target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.cb_selected, "field 'checkBox'"), R.id.cb_selected, "field 'checkBox'", CheckBox.class);
+        target.tvLastMessage = Utils.castView(Utils.findRequiredView(source, R.id.tvLastMessage, "field 'tvLastMessage'"), R.id.tvLastMessage, "field 'tvLastMessage'", TextView.class);
+        target.tvUserName = Utils.castView(Utils.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'", TextView.class);
+        target.ivUserIcon = Utils.castView(Utils.findRequiredView(source, R.id.ivUserIcon, "field 'ivUserIcon'"), R.id.ivUserIcon, "field 'ivUserIcon'", ImageView.class);
+        target.rl = Utils.castView(Utils.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.ads_layout = Utils.castView(Utils.findRequiredView(source, R.id.ads_layout, "field 'ads_layout'"), R.id.ads_layout, "field 'ads_layout'", LinearLayout.class);
     }
 
     @Override

@@ -23,11 +23,11 @@ public class ConversationAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ConversationAdapter$ViewHolder_ViewBinding(final ConversationAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tv_conversation = (TextView) Utils.c(source, R.id.tv_conversation, "field 'tv_conversation'", TextView.class);
-        target.tv_time = (TextView) Utils.a(Utils.b(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.rootView = (RelativeLayout) Utils.a(Utils.b(source, R.id.rootView, "field 'rootView'"), R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.tv_conversation = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_conversation, "field 'tv_conversation'", TextView.class);
+        target.tv_time = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.rootView = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.rootView, "field 'rootView'"), R.id.rootView, "field 'rootView'", RelativeLayout.class);
         View view;
-        view = Utils.b(source, R.id.rl_parent, "method 'onChatCopied'");
+        view = Utils.findRequiredView(source, R.id.rl_parent, "method 'onChatCopied'");
         this.parentView = view;
         // DebouncingOnClickListener drops a repeat tap that arrives before the first is handled,
         // so one double tap copies once.

@@ -41,7 +41,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation_v1, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, viewHolder);
+        ButterKnife.bind(viewHolder, itemView);
         viewHolder.adapter = this;
         return viewHolder;
     }

@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = this.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> finish());
         setSupportActionBar(toolbar);
-        getSupportActionBar().s();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView textView = new TextView(this);
         textView.setText(title);
@@ -124,16 +124,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         textView.setTextColor(getResources().getColor(R.color.black));
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
 
-        Toolbar.LayoutParams params = new Toolbar.LayoutParams();
-        params.b = 0;
-        params.a = Gravity.CENTER;
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(Gravity.CENTER);
         textView.setLayoutParams(params);
 
         toolbar.addView(textView);
 
-        getSupportActionBar().t(R.drawable.ic_black_back);
-        getSupportActionBar().q(true);
-        getSupportActionBar().r();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_black_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Set again after setSupportActionBar, which installs its own navigation listener, so that
         // back finishes this screen.

@@ -63,19 +63,19 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
     public ActionMode actionMode = null;
     public boolean isSelecting = false;
     public ArrayList<String> selectedNames = new ArrayList<>();
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tvDownload)
     TextView tvDownload;
-    @BindView
+    @BindView(R.id.tvAllow)
     TextView tvAllow;
-    @BindView
+    @BindView(R.id.llPermission)
     LinearLayout llPermission;
-    @BindView
+    @BindView(R.id.parentEmpty)
     LinearLayout noChatLayout;
-    @BindView
+    @BindView(R.id.deletd_frag)
     ImageView imageView;
     public ChatRoomAdapter adapter;
     public ChatPresenter presenter;
@@ -100,8 +100,8 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         FragmentActivity activity = getActivity();
         ChatRoomAdapter chatAdapter = new ChatRoomAdapter();
         chatAdapter.selectedNames = new ArrayList<>();
-        chatAdapter.viewTypeChat = 1;
-        chatAdapter.viewTypeAd = 2;
+        chatAdapter.chatViewType = 1;
+        chatAdapter.adViewType = 2;
         chatAdapter.activity = activity;
         adapter = chatAdapter;
     }
@@ -131,19 +131,19 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
             // The local reference taken first keeps this repository reachable so its subscriptions
             // can still be disposed below.
             Repository.instance = null;
-            CompositeDisposable repositoryDisposable = repository.compositeDisposable;
-            if (repositoryDisposable != null && !repositoryDisposable.b) {
-                repository.compositeDisposable.d();
+            CompositeDisposable repositoryDisposable = repository.disposables;
+            if (repositoryDisposable != null && !repositoryDisposable.isDisposed()) {
+                repository.disposables.dispose();
             }
 
-            CompositeDisposable presenterDisposable = presenter.compositeDisposable;
-            if (presenterDisposable != null && !presenterDisposable.b) {
-                presenter.compositeDisposable.d();
+            CompositeDisposable presenterDisposable = presenter.disposables;
+            if (presenterDisposable != null && !presenterDisposable.isDisposed()) {
+                presenter.disposables.dispose();
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.deletd_frag)
     public void onFabClicked(View view) {
 
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.deleted_frag));
@@ -171,7 +171,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         super.onResume();
 
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
 
         adapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvAllow)
     public void onTvAllow() {
 
         if (!hasMediaPermission(getActivity())) {
@@ -236,7 +236,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvDownload)
     public void onTvDownload() {
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).showChatTab();
@@ -249,7 +249,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
 
         // Views are bound here; every view field is unusable before this and after onDestroyView
         // unbinds.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -324,7 +324,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
     }
 
     @Override
-    public boolean w(ActionMode mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return true;
     }
 
@@ -340,7 +340,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
     }
 
     @Override
-    public boolean g(ActionMode mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         mode.getMenuInflater().inflate(R.menu.menu_delete_new, menu);
         return true;
     }
@@ -376,7 +376,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
             adapter.notifyDataSetChanged();
 
             if (actionMode != null) {
-                actionMode.a();
+                actionMode.finish();
             }
         }
 
@@ -413,10 +413,10 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         }
 
         if (fragment.selectedNames.size() > 0) {
-            fragment.actionMode.m(fragment.getResources().getString(R.string.action_mode_item_selected, fragment.selectedNames.size()));
+            fragment.actionMode.setTitle(fragment.getResources().getString(R.string.action_mode_item_selected, fragment.selectedNames.size()));
         } else {
-            fragment.actionMode.m("");
-            fragment.actionMode.a();
+            fragment.actionMode.setTitle("");
+            fragment.actionMode.finish();
         }
 
         // From here on the adapter and fragment share one list, so later changes to either show in

@@ -24,37 +24,37 @@ public class ChatFragment_ViewBinding implements Unbinder {
     @UiThread
     public ChatFragment_ViewBinding(final ChatFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = (RecyclerView) Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.parentEmpty, "field 'noChatLayout'");
-        target.noChatLayout = (LinearLayout) Utils.a(view, R.id.parentEmpty, "field 'noChatLayout'", LinearLayout.class);
+        target.noChatLayout = (LinearLayout) Utils.castView(view, R.id.parentEmpty, "field 'noChatLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.llPermission, "field 'llPermission'");
-        target.llPermission = (LinearLayout) Utils.a(view, R.id.llPermission, "field 'llPermission'", LinearLayout.class);
+        target.llPermission = (LinearLayout) Utils.castView(view, R.id.llPermission, "field 'llPermission'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
-        target.refreshLayout = (SwipeRefreshLayout) Utils.a(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.refreshLayout = (SwipeRefreshLayout) Utils.castView(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         View view2 = Utils.findRequiredView(source, R.id.deletd_frag, "field 'imageView' and method 'onFabClicked'");
-        target.imageView = (ImageView) Utils.a(view2, R.id.deletd_frag, "field 'imageView'", ImageView.class);
+        target.imageView = (ImageView) Utils.castView(view2, R.id.deletd_frag, "field 'imageView'", ImageView.class);
         viewImageView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onFabClicked(v);
             }
         });
         view2 = Utils.findRequiredView(source, R.id.tvAllow, "field 'tvAllow' and method 'onTvAllow'");
-        target.tvAllow = (TextView) Utils.a(view2, R.id.tvAllow, "field 'tvAllow'", TextView.class);
+        target.tvAllow = (TextView) Utils.castView(view2, R.id.tvAllow, "field 'tvAllow'", TextView.class);
         viewTvAllow = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvAllow();
             }
         });
         view2 = Utils.findRequiredView(source, R.id.tvDownload, "field 'tvDownload' and method 'onTvDownload'");
-        target.tvDownload = (TextView) Utils.a(view2, R.id.tvDownload, "field 'tvDownload'", TextView.class);
+        target.tvDownload = (TextView) Utils.castView(view2, R.id.tvDownload, "field 'tvDownload'", TextView.class);
         viewTvDownload = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvDownload();
             }
         });

@@ -162,7 +162,7 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
                     }
 
                     @Override
-                    public void onItemLongClick(int position) {
+                    public void onItemLongPress(int position) {
                         if (!isSelectionMode) {
                             isSelectionMode = true;
                             adapter.selectionMode = true;

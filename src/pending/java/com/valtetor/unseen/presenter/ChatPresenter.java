@@ -4,15 +4,15 @@ import app.adapter.CallbackAdapter;
 
 import android.content.Context;
 
-import androidx.webkit.internal.c;
-
 import com.valtetor.unseen.contracts.ChatContracts;
+import com.valtetor.unseen.room.repository.ChatQueryCallable;
 import com.valtetor.unseen.room.repository.Repository;
 import com.valtetor.unseen.whatsappstatus.helper.MediaPreferences;
 
 import com.google.android.exoplayer2.source.chunk.a_2;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -47,7 +47,7 @@ public class ChatPresenter implements ChatContracts.ChatPresenter {
      * Loads the media and shows the red dot when there is more of it than last time.
      */
     public void loadMedia() {
-        Observable.create(new CallbackAdapter(this, 20))
+        Observable.create((ObservableOnSubscribe) new CallbackAdapter(this, 20))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatPresenter$2(this));
@@ -61,7 +61,7 @@ public class ChatPresenter implements ChatContracts.ChatPresenter {
         if (context != null) {
             Repository repository = Repository.getInstance(context);
             // The map step comes after observeOn, so it runs on the main thread, not on io.
-            Observable.fromCallable(new c(repository, 7))
+            Observable.fromCallable(new ChatQueryCallable(repository, null, 7))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new a_2(22))

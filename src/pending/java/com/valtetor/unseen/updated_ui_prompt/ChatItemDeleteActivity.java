@@ -44,7 +44,7 @@ public class ChatItemDeleteActivity extends BaseActivity {
     public final void initView() {
         // The bound fields stay null until this runs, so initView must come before any use of them
         // in onCreate.
-        binder = ButterKnife.a(getWindow().getDecorView(), this);
+        binder = ButterKnife.bind(this, getWindow().getDecorView());
     }
     
     @Override

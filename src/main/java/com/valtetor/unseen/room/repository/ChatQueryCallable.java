@@ -3,7 +3,7 @@ package com.valtetor.unseen.room.repository;
 import java.util.concurrent.Callable;
 
 /**
- * Operation 0 calls getChat; any other value calls getAllChatsByName.
+ * Operation 0 calls getChat, 7 getAllChats (name unused); any other value calls getAllChatsByName.
  */
 public final class ChatQueryCallable implements Callable {
 	public final Repository repository;
@@ -20,6 +20,8 @@ public final class ChatQueryCallable implements Callable {
 		switch (this.operation) {
 			case 0:
 				return this.repository.database.getChatDao().getChat(this.name);
+			case 7:
+				return this.repository.database.getChatDao().getAllChats();
 			default:
 				return this.repository.database.getChatDao().getAllChatsByName(this.name);
 		}

@@ -1,7 +1,5 @@
 package com.valtetor.unseen.presenter;
 
-import android.support.v4.media.a_2;
-
 import com.valtetor.unseen.room.entity.Chat;
 import com.valtetor.unseen.room.entity.Conversation;
 
@@ -27,8 +25,8 @@ class ConversationPresenter$1 implements Observer<Chat> {
     int messageCount = chat.getAllMessages().size();
     System.out.println(""+ ConversationPresenter.class.getSimpleName()+".onNext total message count="+messageCount);
     for (int i = 0; i < messageCount; i++) {
-      StringBuilder append = a_2.s(i, "ConversationPresenter.onNext msg ",
-          " : ").append(((Conversation) chat.getAllMessages().get(i))
+      StringBuilder append = new StringBuilder("ConversationPresenter.onNext msg ").append(i)
+          .append(" : ").append(((Conversation) chat.getAllMessages().get(i))
           .getMessage());
       System.out.println(append.toString());
     }

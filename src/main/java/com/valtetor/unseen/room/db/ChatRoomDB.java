@@ -24,8 +24,8 @@ public abstract class ChatRoomDB extends RoomDatabase {
     // open an old file at version 2.
     public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
-            database.B("ALTER TABLE chatRooms ADD COLUMN dp BLOB");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE chatRooms ADD COLUMN dp BLOB");
         }
     };
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ConversationConverter {
 	@TypeConverter
-	public static String toJson2(ArrayList<Conversation> conversations) {
+	public String toJson2(ArrayList<Conversation> conversations) {
 		// Null maps to null in both directions, so the nullable allChats column round-trips.
 		if (conversations == null) {
 			return null;
@@ -29,7 +29,7 @@ public class ConversationConverter {
 	}
 
 	@TypeConverter
-	public static ArrayList<Conversation> fromJson2(String json) {
+	public ArrayList<Conversation> fromJson2(String json) {
 
 		if (json == null) {
 			return null;

@@ -1,9 +1,9 @@
 package com.valtetor.unseen.room.dao
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import com.valtetor.unseen.room.entity.Chat
-import engine.dynamicnotification.dao.NotificationDao_Impl
 
 /**
  * Statement run on a connection, chosen by [kind]: 0 loads a chat by name,
@@ -33,7 +33,8 @@ internal class DaoConnectionAction(
         val _result: Chat?
         if (stmt.step()) {
           _result = Chat().apply {
-            name = if (stmt.isNull(_columnIndexOfName)) null else stmt.getText(_columnIndexOfName)
+            // name is the NOT NULL primary key.
+            name = stmt.getText(_columnIndexOfName)
             lastMessage = if (stmt.isNull(_columnIndexOfLastMessage)) null else
                 stmt.getText(_columnIndexOfLastMessage)
             // Unlike the text columns, time is read with no null check.
@@ -42,9 +43,7 @@ internal class DaoConnectionAction(
                 stmt.getText(_columnIndexOfAllMessages)
             // The converter receives null when the allChats column is NULL.
             allMessages = dao.conversationConverter.fromJson2(_tmp)
-        
-              dp = if (stmt.isNull(_columnIndexOfDp)) null else stmt.getBlob(_columnIndexOfDp)
-              
+            dp = if (stmt.isNull(_columnIndexOfDp)) null else stmt.getBlob(_columnIndexOfDp)
           }
         } else {
           _result = null
@@ -57,34 +56,19 @@ internal class DaoConnectionAction(
     1 -> {
       val _stmt = (dao as ChatDao_Impl).insertAdapter
       val value = payload as Chat?
-      if (value != null) {
-        val sql = "INSERT OR REPLACE INTO `chatRooms` (`name`,`last_message`,`time`,`allChats`,`dp`) VALUES (?,?,?,?,?)"
-        connection.prepare(sql).use { stmt ->
-                  _stmt.bind(stmt, value)
-                  stmt.step()
-        }
-      }
+      // The adapter prepares its INSERT OR REPLACE into chatRooms, binds the chat and steps it; a
+      // null chat inserts nothing.
+      _stmt.insert(connection, value)
       null
     }
     else -> {
-      dao as NotificationDao_Impl
-      val _stmt = dao.insertAdapter
+      // NotificationDao_Impl.insertAll hands over its insert adapter, whose query is the INSERT OR
+      // REPLACE into notifications.
+      @Suppress("UNCHECKED_CAST")
+      val _stmt = dao as EntityInsertAdapter<Any?>
       val entities = payload as List<Any?>?
-      if (entities != null) {
-        val sql = 
-              "INSERT OR REPLACE INTO `notifications` (`id`,`noti_type`,`heading`,`sub_heading`,`button_text`,`button_text_color`,`button_bg_color`,`image`,`type`,`redirect_value`,`start_date`,`start_time`,`cancelable`,`noti_buffer_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        connection.prepare(sql).use { stmt ->
-                  for (entity in entities) {
-                    if (entity != null) {
-                      _stmt.bind(stmt, entity)
-                      stmt.step()
-                      // Reset lets the one prepared statement be rebound and stepped again for the
-                      // next entity; null entries are skipped.
-                      stmt.reset()
-                    }
-                  }
-        }
-      }
+      // Null entries are skipped; the one prepared statement is reset between rows.
+      _stmt.insert(connection, entities)
       Unit
     }
   }

@@ -35,17 +35,17 @@ public final class ChatUpdateAction implements Function1 {
                     // Placeholder 1 is the new value and 2 is the name in WHERE. A null value
                     // skips bindText on both.
                     if (this.value == null) {
-                        _stmt.c(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
                         _stmt.bindText(_argIndex, this.value);
                     }
                     _argIndex = 2;
                     if (this.chatName == null) {
-                        _stmt.c(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
                         _stmt.bindText(_argIndex, this.chatName);
                     }
-                    _stmt.j0();
+                    _stmt.step();
                 } finally {
                     _stmt.close();
                 }
@@ -60,17 +60,17 @@ public final class ChatUpdateAction implements Function1 {
                 try {
                     int _argIndex = 1;
                     if (this.value == null) {
-                        _stmt.c(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
                         _stmt.bindText(_argIndex, this.value);
                     }
                     _argIndex = 2;
                     if (this.chatName == null) {
-                        _stmt.c(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
                         _stmt.bindText(_argIndex, this.chatName);
                     }
-                    _stmt.j0();
+                    _stmt.step();
                 } finally {
                     _stmt.close();
                 }

@@ -20,38 +20,38 @@ import java.util.List;
  */
 public final class ChatDao_Impl implements ChatDao {
     public final RoomDatabase __db;
-    public final EntityInsertAdapter<Chat> __insertAdapterOfChat;
-    public final ConversationConverter __conversationConverter = new ConversationConverter();
+    public final EntityInsertAdapter<Chat> insertAdapter;
+    public final ConversationConverter conversationConverter = new ConversationConverter();
 
     public ChatDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // Binds placeholders 1 to 5 in the INSERT column order: name, last_message, time,
         // allChats, dp. Each nullable value branches on null, so bindText never receives null.
-        this.__insertAdapterOfChat = new EntityInsertAdapter<Chat>(  ) {
+        this.insertAdapter = new EntityInsertAdapter<Chat>(  ) {
             @Override
             protected void bind(SQLiteStatement statement, Chat entity) {
                 if (entity.getName() == null) {
-                    statement.c(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindText(1, entity.getName());
                 }
                 if (entity.getLastMessage() == null) {
-                    statement.c(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, entity.getLastMessage());
                 }
-                statement.b(3, entity.getTime());
+                statement.bindLong(3, entity.getTime());
                 // The message list is stored as one JSON string.
-                String _tmp = __conversationConverter.toJson2(entity.getAllMessages());
+                String _tmp = conversationConverter.toJson2(entity.getAllMessages());
                 if (_tmp == null) {
-                    statement.c(4);
+                    statement.bindNull(4);
                 } else {
                     statement.bindText(4, _tmp);
                 }
                 if (entity.getDp() == null) {
-                    statement.c(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(entity.getDp());
+                    statement.bindBlob(5, entity.getDp());
                 }
             }
 

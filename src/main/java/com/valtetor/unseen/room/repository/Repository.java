@@ -61,7 +61,7 @@ public class Repository {
     public void saveChat(final Chat chat) {
         ChatTask chatTask = new ChatTask(this, chat, 1);
         CompletableFromAction completableFromAction = new CompletableFromAction(chatTask);
-        (completableFromAction.e(Schedulers.b)).c(Schedulers.b).subscribe(new CompletableObserver() {
+        completableFromAction.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -73,7 +73,7 @@ public class Repository {
             }
 
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -86,7 +86,7 @@ public class Repository {
     public void deleteChat(String chatName) {
         ChatTask chatTask = new ChatTask(this, chatName, 0);
         CompletableFromAction completableFromAction = new CompletableFromAction(chatTask);
-        (completableFromAction.e(Schedulers.b)).c(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        completableFromAction.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -99,7 +99,7 @@ public class Repository {
             }
 
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -113,7 +113,7 @@ public class Repository {
 
         DeleteMessageAction deleteMessageAction = new DeleteMessageAction(this, name);
         CompletableFromAction completableFromAction = new CompletableFromAction(deleteMessageAction);
-        (completableFromAction.e(Schedulers.b)).c(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        completableFromAction.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -125,7 +125,7 @@ public class Repository {
             }
 
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });

@@ -2,6 +2,7 @@ package com.valtetor.unseen.room.db;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import com.valtetor.unseen.room.dao.ChatDao;
 import com.valtetor.unseen.room.dao.ChatDao_Impl;
@@ -56,6 +57,11 @@ public final class ChatRoomDB_Impl extends ChatRoomDB {
 
     public final List getAutoMigrations(Map map) {
         return new ArrayList();
+    }
+
+    // Lets the open delegate, which is no subclass, reach the protected tracker set-up.
+    final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     public final InvalidationTracker createInvalidationTracker() {

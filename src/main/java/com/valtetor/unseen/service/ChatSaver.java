@@ -61,9 +61,9 @@ public final class ChatSaver implements ObservableOnSubscribe {
             // show the new message notification off the calling thread
             NotificationAction action = new NotificationAction(task, 1);
             Completable completable = new CompletableFromAction(action)
-                    .e(Schedulers.b)
-                    .c(AndroidSchedulers.mainThread());
-            completable.b(new CallbackCompletableObserver(new EmptyAction()));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            completable.subscribe(new CallbackCompletableObserver(new EmptyAction()));
         }
         // Completes right after scheduling. The notification runs later and is not waited for.
         e.onComplete();
