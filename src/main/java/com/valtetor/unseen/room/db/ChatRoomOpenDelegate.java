@@ -16,7 +16,8 @@ class ChatRoomOpenDelegate extends RoomOpenDelegate {
 
     public ChatRoomOpenDelegate(ChatRoomDB_Impl chatRoomDB_Impl) {
         // The version must equal ChatRoomDB's. The first hash is the one written into
-        // room_master_table in createAllTables, and both hashes must change together with the schema.
+        // room_master_table in createAllTables, and both hashes must change together with the
+        // schema.
         super(2, "d9b09584ea0e03c18ce9377055da9265", "c46129196215eb509449a14452e7a131");
         this.database = chatRoomDB_Impl;
     }
