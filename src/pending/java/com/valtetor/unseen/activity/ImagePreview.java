@@ -82,7 +82,7 @@ public class ImagePreview extends BaseActivity {
     @Override
     public void initView() {
         // The returned unbinder is kept so onDestroy can release the bindings.
-        unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         image.setDoubleTapScaleRunnableDelay(60000);
         Intent intent = getIntent();
         if (intent != null) {
@@ -139,7 +139,7 @@ public class ImagePreview extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // adsbanner must already be bound when super.onCreate returns, or a null container is
@@ -164,7 +164,7 @@ public class ImagePreview extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // unbinder is null if initView never ran.
         if (unbinder != null) {
             unbinder.unbind();

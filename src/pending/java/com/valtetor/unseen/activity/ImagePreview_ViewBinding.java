@@ -37,13 +37,13 @@ public class ImagePreview_ViewBinding implements Unbinder {
 
     // The remaining views are required too. The description string names the field so a missing
     // view can be identified in the error.
-    target.image = Utils.c(source, R.id.image, "field 'image'", XuanImageView.class);
-    target.textViewHeader = Utils.a(Utils.findRequiredView(source, R.id.text_header, "field 'textViewHeader'")  , R.id.text_header, "field 'textViewHeader'", TextView.class);
-    target.del_option = Utils.a(Utils.findRequiredView(source, R.id.del_option, "field 'del_option'")  , R.id.del_option, "field 'del_option'", ConstraintLayout.class);
-    target.adsbanner = Utils.a(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'")  , R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
+    target.textViewHeader = Utils.castView(Utils.findRequiredView(source, R.id.text_header, "field 'textViewHeader'")  , R.id.text_header, "field 'textViewHeader'", TextView.class);
+    target.del_option = Utils.castView(Utils.findRequiredView(source, R.id.del_option, "field 'del_option'")  , R.id.del_option, "field 'del_option'", ConstraintLayout.class);
+    target.adsbanner = Utils.castView(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'")  , R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.share, "field 'imageViewShare' and method 'onShareClick'");
-    target.imageViewShare = Utils.a(view, R.id.share, "field 'imageViewShare'", TextView.class);
+    target.imageViewShare = Utils.castView(view, R.id.share, "field 'imageViewShare'", TextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ImagePreview_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_as_status, "field 'imageViewSetAsStatus' and method 'onSetAsStatus'");
-    target.imageViewSetAsStatus = Utils.a(view, R.id.set_as_status, "field 'imageViewSetAsStatus'", TextView.class);
+    target.imageViewSetAsStatus = Utils.castView(view, R.id.set_as_status, "field 'imageViewSetAsStatus'", TextView.class);
     setAsStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

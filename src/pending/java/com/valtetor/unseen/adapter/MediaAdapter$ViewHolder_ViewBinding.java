@@ -37,7 +37,7 @@ public class MediaAdapter$ViewHolder_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.holder.onMediaClick(view);
         }
     }
@@ -53,7 +53,7 @@ public class MediaAdapter$ViewHolder_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.holder.onDocClick(view);
         }
     }
@@ -69,7 +69,7 @@ public class MediaAdapter$ViewHolder_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.holder.onVoiceClick(view);
         }
     }
@@ -77,30 +77,30 @@ public class MediaAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MediaAdapter$ViewHolder_ViewBinding(MediaAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.rootView = (FrameLayout) Utils.c(source, R.id.mParent, "field 'rootView'", FrameLayout.class);
-        View view = Utils.b(source, R.id.ivMedia, "field 'mediaView' and method 'onMediaClick'");
-        target.mediaView = (ImageView) Utils.a(view, R.id.ivMedia, "field 'mediaView'", ImageView.class);
+        target.rootView = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.mParent, "field 'rootView'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ivMedia, "field 'mediaView' and method 'onMediaClick'");
+        target.mediaView = (ImageView) Utils.castView(view, R.id.ivMedia, "field 'mediaView'", ImageView.class);
         // Clickable views are kept in fields so that a() can detach their listeners later.
         this.mediaViewClickTarget = view;
         view.setOnClickListener(new MediaClickListener(target));
         // The selection overlay, name, video watermark and checkbox are bound without click
         // handlers.
-        target.layoutSelected = (LinearLayout) Utils.a(Utils.b(source, R.id.layout_Selected, "field 'layoutSelected'"), R.id.layout_Selected, "field 'layoutSelected'", LinearLayout.class);
-        target.mediaName = (TextView) Utils.a(Utils.b(source, R.id.tv_MediaName, "field 'mediaName'"), R.id.tv_MediaName, "field 'mediaName'", TextView.class);
-        target.waterMarkVideo = (LinearLayout) Utils.a(Utils.b(source, R.id.ll_watermark_video, "field 'waterMarkVideo'"), R.id.ll_watermark_video, "field 'waterMarkVideo'", LinearLayout.class);
-        view = Utils.b(source, R.id.ll_watermark_doc, "field 'waterMarkDoc' and method 'onDocClick'");
-        target.waterMarkDoc = (LinearLayout) Utils.a(view, R.id.ll_watermark_doc, "field 'waterMarkDoc'", LinearLayout.class);
+        target.layoutSelected = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.layout_Selected, "field 'layoutSelected'"), R.id.layout_Selected, "field 'layoutSelected'", LinearLayout.class);
+        target.mediaName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_MediaName, "field 'mediaName'"), R.id.tv_MediaName, "field 'mediaName'", TextView.class);
+        target.waterMarkVideo = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_watermark_video, "field 'waterMarkVideo'"), R.id.ll_watermark_video, "field 'waterMarkVideo'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_watermark_doc, "field 'waterMarkDoc' and method 'onDocClick'");
+        target.waterMarkDoc = (LinearLayout) Utils.castView(view, R.id.ll_watermark_doc, "field 'waterMarkDoc'", LinearLayout.class);
         this.docClickTarget = view;
         view.setOnClickListener(new DocClickListener(target));
-        view = Utils.b(source, R.id.ll_watermark_voice, "field 'watermarkVoice' and method 'onVoiceClick'");
-        target.watermarkVoice = (LinearLayout) Utils.a(view, R.id.ll_watermark_voice, "field 'watermarkVoice'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_watermark_voice, "field 'watermarkVoice' and method 'onVoiceClick'");
+        target.watermarkVoice = (LinearLayout) Utils.castView(view, R.id.ll_watermark_voice, "field 'watermarkVoice'", LinearLayout.class);
         this.voiceClickTarget = view;
         view.setOnClickListener(new VoiceClickListener(target));
-        target.checkBox = (CheckBox) Utils.a(Utils.b(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.checkBox = (CheckBox) Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Calling this a second time throws, because target is nulled on the first call.
         MediaAdapter.ViewHolder target = this.target;
         if (target == null) {

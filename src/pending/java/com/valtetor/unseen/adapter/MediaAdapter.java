@@ -160,7 +160,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         // rows use whichever instance was built last.
         picasso = new Picasso.Builder(viewGroup.getContext()).addRequestHandler(videoRequestHandler).build();
         ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false));
-        ButterKnife.a(viewHolder.itemView, viewHolder);
+        ButterKnife.bind(viewHolder, viewHolder.itemView);
         // The back-reference lets click handlers reach the flags, list, preferences and activity.
         viewHolder.adapter = this;
         return viewHolder;
@@ -278,7 +278,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                             File file = new File(filePath);
                             // The content URI authority is the package name plus ".provider", and
                             // it must match the provider declared for the app.
-                            intent.setDataAndType(FileProvider.d(
+                            intent.setDataAndType(FileProvider.getUriForFile(
                                     view.getContext(), view.getContext()
                                             .getApplicationContext()
                                             .getPackageName() + ".provider", file), "application/pdf");
@@ -305,7 +305,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                         // The path is always opened as a PDF, whatever its real suffix.
                         File file = new File(((MediaData) adapter.mediaList.get(getAdapterPosition())).getPath());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(FileProvider.d(
+                        intent.setDataAndType(FileProvider.getUriForFile(
                                 adapter.activity,adapter.activity.getPackageName() +
                                         ".provider", file), "application/pdf");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -341,7 +341,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                             ext = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                             String mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 
-                            intent.setDataAndType(FileProvider.d(
+                            intent.setDataAndType(FileProvider.getUriForFile(
                                     adapter.activity,adapter.activity.getPackageName() +
                                             ".provider", file), mimeTypes);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -50,7 +50,6 @@ import com.valtetor.unseen.whatsappstatus.helper.VideoRequestHandler;
 
 import engine.app.openads.AppOpenAdsHandler;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,21 +65,21 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
     /*
      * ButterKnife Binding
      */
-    @BindInt
+    @BindInt(R.integer.media_grid_column)
     int spanCount;
     public static boolean shouldReload = false;
-    @BindView
+    @BindView(R.id.spinner)
     Spinner spinner;
-    @BindView
+    @BindView(R.id.parentEmpty)
     LinearLayout parentEmpty;
 
-    @BindView
+    @BindView(R.id.ll_filter)
     LinearLayout ll_filter;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.parentDocPerCheckingothers)
     RelativeLayout parentDocPerCheckingothers;
 
     public MediaPreferences preferences;
@@ -120,19 +119,19 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
         FragmentActivity activity = getActivity();
         MediaAdapter mediaAdapter = new MediaAdapter();
         mediaAdapter.selectedNames = new ArrayList();
-        mediaAdapter.isImage = false;
-        mediaAdapter.isVideo = false;
-        mediaAdapter.isVoice = false;
+        mediaAdapter.mediaClicked = false;
+        mediaAdapter.docClicked = false;
+        mediaAdapter.voiceClicked = false;
         mediaAdapter.videoRequestHandler = new VideoRequestHandler();
-        mediaAdapter.context = activity;
-        mediaAdapter.appPreference = new AppPreference(activity);
+        mediaAdapter.activity = activity;
+        mediaAdapter.preferences = new AppPreference(activity);
         adapter = mediaAdapter;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // RecyclerView
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
@@ -169,7 +168,7 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
 
                             if (actionMode == null) {
                                 actionMode = ((AppCompatActivity) getActivity())
-                                        .u().D(MediaFragment.this);
+                                        .startSupportActionMode(MediaFragment.this);
                             }
                         }
                         ll_filter.setVisibility(View.GONE);
@@ -187,7 +186,7 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
         adapter.notifyDataSetChanged();
 
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
         if (shouldReload) {
             presenter.attach(getContext());
@@ -203,7 +202,7 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
         if (unbinder != null) unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.parentDocPerCheckingothers)
     public void parentDocClick() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (preferences.getDocumentTreeUri() != null && !preferences.getDocumentTreeUri().equals("NA")) {
@@ -234,8 +233,8 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            if (presenter.disposables != null && !presenter.disposables.disposed) {
-                presenter.disposables.d();
+            if (presenter.disposables != null && !presenter.disposables.isDisposed()) {
+                presenter.disposables.dispose();
             }
         }
     }
@@ -295,10 +294,10 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
                     selectedMediaNames.add(mediaItem.getName());
                 }
                 if (selectedMediaNames.size() > 0)
-                    actionMode.m(getResources().getString(R.string.action_mode_item_selected, selectedMediaNames.size()));
+                    actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedMediaNames.size()));
                 else {
-                    actionMode.m("");
-                    actionMode.a();
+                    actionMode.setTitle("");
+                    actionMode.finish();
                 }
                 if (selectedMediaNames.size() == adapter.getItemCount()) {
                     updateSelectAllCheckbox(true);
@@ -312,8 +311,8 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
 
     private void updateSelectAllCheckbox(boolean isFlag) {
         if (actionMode != null) {
-            MenuItem menuItemChk = actionMode.c().findItem(R.id.chk);
-            boolean getCheckValue = actionMode.c().findItem(R.id.chk).isChecked();
+            MenuItem menuItemChk = actionMode.getMenu().findItem(R.id.chk);
+            boolean getCheckValue = actionMode.getMenu().findItem(R.id.chk).isChecked();
             if (isFlag) {
                 if (!getCheckValue) {
                     menuItemChk.setChecked(isFlag);
@@ -332,19 +331,19 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
     * ActionMode Callback Methods
     * */
     @Override
-    public boolean g(ActionMode mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         MediaActivity mediaActivity = (MediaActivity) getActivity();
-        ActionBar supportActionBar = mediaActivity.x();
+        ActionBar supportActionBar = mediaActivity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w();
+            supportActionBar.hide();
             mediaActivity.setTranslucentStatus(false);
         }
-        mode.d().inflate(R.menu.menu_delete_chk, menu);
+        mode.getMenuInflater().inflate(R.menu.menu_delete_chk, menu);
         return true;
     }
 
     @Override
-    public boolean w(ActionMode actionMode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         MenuItem menuItem = menu.findItem(R.id.chk);
         menuItem.setChecked(false);
         return true;
@@ -367,10 +366,10 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
                                     selectedMediaNames.remove(mediaItem.getName());
                                 }
                                 if (selectedMediaNames.size() > 0)
-                                    actionMode.m(getResources().getString(R.string.action_mode_item_selected, selectedMediaNames.size()));
+                                    actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedMediaNames.size()));
                                 else {
-                                    actionMode.m("");
-                                    actionMode.a();
+                                    actionMode.setTitle("");
+                                    actionMode.finish();
                                 }
                                 adapter.selectedNames = selectedMediaNames;
                                 adapter.notifyDataSetChanged();
@@ -388,10 +387,10 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
                                     selectedMediaNames.add(mediaItem.getName());
                                 }
                                 if (selectedMediaNames.size() > 0)
-                                    actionMode.m(getResources().getString(R.string.action_mode_item_selected, selectedMediaNames.size()));
+                                    actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedMediaNames.size()));
                                 else {
-                                    actionMode.m("");
-                                    actionMode.a();
+                                    actionMode.setTitle("");
+                                    actionMode.finish();
                                 }
                                 adapter.selectedNames = selectedMediaNames;
                                 adapter.notifyDataSetChanged();
@@ -409,7 +408,7 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
                 mediaDat_list = adapter.mediaList;
                 intent.putStringArrayListExtra("mSelectedMedia", selectedMediaNames);
                 Bundle args = new Bundle();
-                args.putSerializable("mediaDat_list", (Serializable) mediaDat_list);
+                args.putParcelableArrayList("mediaDat_list", new ArrayList<>(mediaDat_list));
                 intent.putExtras(args);
                 startActivity(intent);
                 return true;

@@ -22,21 +22,21 @@ public class MediaFragment_ViewBinding implements Unbinder {
     @UiThread
     public MediaFragment_ViewBinding(final MediaFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = (RecyclerView) Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.ll_filter, "field 'll_filter'");
-        target.ll_filter = (LinearLayout) Utils.a(view, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
+        target.ll_filter = (LinearLayout) Utils.castView(view, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.parentEmpty, "field 'parentEmpty'");
-        target.parentEmpty = (LinearLayout) Utils.a(view, R.id.parentEmpty, "field 'parentEmpty'", LinearLayout.class);
+        target.parentEmpty = (LinearLayout) Utils.castView(view, R.id.parentEmpty, "field 'parentEmpty'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.spinner, "field 'spinner'");
-        target.spinner = (Spinner) Utils.a(view, R.id.spinner, "field 'spinner'", Spinner.class);
+        target.spinner = (Spinner) Utils.castView(view, R.id.spinner, "field 'spinner'", Spinner.class);
         view = Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
-        target.refreshLayout = (SwipeRefreshLayout) Utils.a(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.refreshLayout = (SwipeRefreshLayout) Utils.castView(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.parentDocPerCheckingothers, "field 'parentDocPerCheckingothers' and method 'parentDocClick'");
-        target.parentDocPerCheckingothers = (RelativeLayout) Utils.a(view, R.id.parentDocPerCheckingothers, "field 'parentDocPerCheckingothers'", RelativeLayout.class);
+        target.parentDocPerCheckingothers = (RelativeLayout) Utils.castView(view, R.id.parentDocPerCheckingothers, "field 'parentDocPerCheckingothers'", RelativeLayout.class);
         viewParentDocPerCheckingothers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.parentDocClick();
             }
         });

@@ -42,6 +42,8 @@ public class MediaDetectorService extends Service {
     public static FileObserver videoObserver;
     public static FileObserver docsObserver;
     public static RecursiveFileObserver voiceObserver;
+    public static FileObserver gifObserver;
+    public static FileObserver audioObserver;
 
     /**
      * Every observer reads this on each event. It is assigned in onCreate before any observer
@@ -133,9 +135,8 @@ public class MediaDetectorService extends Service {
             gifNewPath = gifVar;
         }
 
-        // Held only in a local, so onDestroy does not touch it.
-        GifDetectorTask gifDetectorTask = new GifDetectorTask(MediaDetectorService.this,gifNewPath);
-        gifDetectorTask.startWatching();
+        gifObserver = new GifDetectorTask(MediaDetectorService.this,gifNewPath);
+        gifObserver.startWatching();
 
 
         String audioVar = Constants.audioDir;
@@ -146,8 +147,8 @@ public class MediaDetectorService extends Service {
         }
 
         // Despite its name, this observer watches the audio folder, not the voice notes folder.
-        VoiceDetectorTask voiceDetectorTask = new VoiceDetectorTask(MediaDetectorService.this,audioNewPath);
-        voiceDetectorTask.startWatching();
+        audioObserver = new VoiceDetectorTask(MediaDetectorService.this,audioNewPath);
+        audioObserver.startWatching();
 
     }
 
@@ -170,6 +171,8 @@ public class MediaDetectorService extends Service {
         if(voiceObserver != null){
             voiceObserver = null;
         }
+        gifObserver = null;
+        audioObserver = null;
 
         super.onDestroy();
     }

@@ -41,9 +41,10 @@ public final class MediaFileListener implements RecursiveFileObserver.EventListe
                     System.out.println("MediaDetectorService.startWatchingVoice test 001");
                     String path = Constants.getDeletedPath();
                     // The restored copy keeps the base name with ".mp3" as its extension. For
-                    // example, "note.opus" becomes "note.mp3" in the deleted folder.
+                    // example, "note.opus" becomes "note.mp3" and "note" "note.mp3" in the deleted
+                    // folder.
                     int index = file.getName().lastIndexOf('.');
-                    String shorterName = file.getName().substring(0, index);
+                    String shorterName = index < 0 ? file.getName() : file.getName().substring(0, index);
                     String str = file.getParent() + "/" + shorterName + ".mp3";
                     File filed = new File(str);
                     File d_File = new File(path, filed.getName());

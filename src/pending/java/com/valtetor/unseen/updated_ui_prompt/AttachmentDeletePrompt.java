@@ -30,13 +30,13 @@ import java.util.List;
  */
 public class AttachmentDeletePrompt extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.tv_attachment_delete)
     TextView attachmentDelete;
-    @BindView
+    @BindView(R.id.ads_banner)
     LinearLayout ads_banner;
-    @BindView
+    @BindView(R.id.attachment_yes_delete)
     MaterialButton yesDelete;
-    @BindView
+    @BindView(R.id.attachment_cancel)
     MaterialButton cancel;
     public int selectedCount = 0;
     public List savedStatusList;
@@ -52,7 +52,7 @@ public class AttachmentDeletePrompt extends BaseActivity
 
     @Override
     public final void initView() {
-        this.unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        this.unbinder = ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     @Override
@@ -69,9 +69,9 @@ public class AttachmentDeletePrompt extends BaseActivity
             // The classname extra must be present here and again in deleteSelectedItem, since it
             // is dereferenced without a check.
             if (classname.equalsIgnoreCase("MediaFragment")) {
-                // Both branches read the same "mediaDat_list" key with an unchecked cast. A list
-                // of the other type only fails later, when an element is cast.
-                mediaDataList = (List<MediaData>) bundle.getSerializable("mediaDat_list");
+                // Both branches read the same "mediaDat_list" key: the media screen puts its
+                // items as Parcelables, the saved-status screen its list as a Serializable.
+                mediaDataList = bundle.getParcelableArrayList("mediaDat_list");
             } else {
                 savedStatusList = (List<com.valtetor.unseen.whatsappstatus.helper.MediaData>) bundle.getSerializable("mediaDat_list");
             }

@@ -23,17 +23,17 @@ public class AttachmentDeletePrompt_ViewBinding implements Unbinder
     @UiThread
     public AttachmentDeletePrompt_ViewBinding(AttachmentDeletePrompt attachmentDeletePrompt, View view) {
         this.target = attachmentDeletePrompt;
-        attachmentDeletePrompt.attachmentDelete = (TextView) Utils.c(view, R.id.tv_attachment_delete,
+        attachmentDeletePrompt.attachmentDelete = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_attachment_delete,
                 "field 'attachmentDelete'", TextView.class);
 
-        attachmentDeletePrompt.ads_banner = (LinearLayout) Utils.a(Utils.findRequiredView(view, R.id.ads_banner, 
+        attachmentDeletePrompt.ads_banner = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ads_banner, 
                 "field 'ads_banner'"),
                 R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
 
-        attachmentDeletePrompt.yesDelete = (MaterialButton) Utils.a(Utils.findRequiredView(view, R.id.attachment_yes_delete,
+        attachmentDeletePrompt.yesDelete = (MaterialButton) Utils.castView(Utils.findRequiredView(view, R.id.attachment_yes_delete,
                 "field 'yesDelete'"), R.id.attachment_yes_delete, "field 'yesDelete'", MaterialButton.class);
        
-        attachmentDeletePrompt.cancel = (MaterialButton) Utils.a(Utils.findRequiredView(view, R.id.attachment_cancel,
+        attachmentDeletePrompt.cancel = (MaterialButton) Utils.castView(Utils.findRequiredView(view, R.id.attachment_cancel,
                 "field 'cancel'"), R.id.attachment_cancel, "field 'cancel'", MaterialButton.class);
         
     }

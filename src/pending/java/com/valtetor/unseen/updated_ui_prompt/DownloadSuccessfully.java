@@ -48,7 +48,7 @@ public class DownloadSuccessfully extends BaseActivity {
     public final void initView() {
         // Bound fields are null until this line, so initView must run before the visibility and
         // listener setup in onCreate.
-        binder = ButterKnife.a(getWindow().getDecorView(), this);
+        binder = ButterKnife.bind(this, getWindow().getDecorView());
         MediaPreferences prefs = new MediaPreferences(this);
         // This is null when the extra is absent, and ImagePreview.start then receives null.
         filePath = this.getIntent().getStringExtra("_file_path");

@@ -23,15 +23,15 @@ public class DownloadSuccessfully_ViewBinding implements Unbinder {
     @UiThread
     public DownloadSuccessfully_ViewBinding( final DownloadSuccessfully target, final View source) {
         this.target = target;
-        target.download_completed_prompt = (TextView)Utils.c(source, R.id.tv_download_completed, "field 'download_completed_prompt'", TextView.class);
+        target.download_completed_prompt = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_download_completed, "field 'download_completed_prompt'", TextView.class);
         // findRequiredView throws when the id is missing from the inflated layout, so every id
         // looked up below must be present in the activity's layout.
-        target.ads_banner = (LinearLayout)Utils.a(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.play = (RelativeLayout)Utils.a(Utils.findRequiredView(source, R.id.rl_play, "field 'play'"), R.id.rl_play, "field 'play'", RelativeLayout.class);
-        target.iv_filetype_img = (ImageView)Utils.a(Utils.findRequiredView(source, R.id.iv_filetype_img, "field 'iv_filetype_img'"), R.id.iv_filetype_img, "field 'iv_filetype_img'", ImageView.class);
-        target.tv_filetype_text = (TextView)Utils.a(Utils.findRequiredView(source, R.id.tv_filetype_text, "field 'tv_filetype_text'"), R.id.tv_filetype_text, "field 'tv_filetype_text'", TextView.class);
-        target.removeAds = (RelativeLayout)Utils.a(Utils.findRequiredView(source, R.id.rl_download_completed_removeAds, "field 'removeAds'"), R.id.rl_download_completed_removeAds, "field 'removeAds'", RelativeLayout.class);
-        target.back_to_list = (RelativeLayout)Utils.a(Utils.findRequiredView(source, R.id.rl_back_to_list, "field 'back_to_list'"), R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
+        target.ads_banner = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.play = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_play, "field 'play'"), R.id.rl_play, "field 'play'", RelativeLayout.class);
+        target.iv_filetype_img = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_filetype_img, "field 'iv_filetype_img'"), R.id.iv_filetype_img, "field 'iv_filetype_img'", ImageView.class);
+        target.tv_filetype_text = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_filetype_text, "field 'tv_filetype_text'"), R.id.tv_filetype_text, "field 'tv_filetype_text'", TextView.class);
+        target.removeAds = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_download_completed_removeAds, "field 'removeAds'"), R.id.rl_download_completed_removeAds, "field 'removeAds'", RelativeLayout.class);
+        target.back_to_list = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_back_to_list, "field 'back_to_list'"), R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
     }
     
     @Override

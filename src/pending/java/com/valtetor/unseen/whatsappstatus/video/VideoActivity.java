@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.rtoshiro.view.video.FullscreenVideoLayout;
-import com.github.rtoshiro.view.video.VideoMediaControls;
 import com.valtetor.unseen.R;
 import com.valtetor.unseen.activity.VideoPlayerComplete;
 import com.valtetor.unseen.base.BaseActivity;
@@ -47,13 +46,13 @@ import java.util.ArrayList;
  * Plays the one video given in the "video" extra and offers save, delete, share and set-status
  * actions. Which actions are visible depends on the caller and the intent flags.
  */
-public class VideoActivity extends BaseActivity implements VideoMediaControls {
+public class VideoActivity extends BaseActivity {
 
     /**
      * One shared instance is used. SimpleDateFormat is not thread-safe, so format only from one
      * thread; here that is the main thread.
      */
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy  hh:mm a");
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MMM dd, yyyy  hh:mm a");
     public String timeDate;
 
     public TextView dateView;
@@ -145,9 +144,7 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
 
             System.out.println("MY LOG CHECK 02 ggfahsdgfahj " + destFile.getPath());
 
-            if (isSettingStatus) {
-                filePaths.add(destFile.getPath());
-            } else {
+            if (!isSettingStatus) {
                 // The save flags are set only for a newly created destination, and only outside
                 // status mode.
                 preferences.setMediaUpdated(true);
@@ -253,16 +250,15 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
             MediaFragment.shouldReload = true;
             finish();
         } else if (requestCode == 1001 && resultCode == -1) {
-            Log.d("VideoActivity", "Test onClickPlay..." + videoLayout.b());
-            if (videoLayout.b()) {
-                videoLayout.c();
+            Log.d("VideoActivity", "Test onClickPlay..." + videoLayout.isPlaying());
+            if (videoLayout.isPlaying()) {
+                videoLayout.pause();
             } else {
-                videoLayout.g();
+                videoLayout.start();
             }
         }
     }
 
-    @Override
     public final void onComplete() {
         // Shows the completion screen only when a video is loaded. Its RESULT_OK comes back as
         // request 1001.
@@ -294,10 +290,8 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
         dateView = (TextView) findViewById(R.id.date);
 
         videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
-        videoLayout.b = this;
-        videoLayout.A = this;
-
-        videoLayout.n = getRequestedOrientation();
+        videoLayout.setActivity(this);
+        videoLayout.setOnCompletionListener(mp -> onComplete());
 
         SeekBar seekbar = (SeekBar) findViewById(R.id.vcv_seekbar);
         LinearLayout bannerlayout = (LinearLayout) findViewById(R.id.adsbanner);
@@ -440,16 +434,16 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
         savedLayout.setOnClickListener(new ClickHandler(this, 4));
 
         if (timeDate != null) {
-            // timedate must parse as a float, or NumberFormatException ends onCreate.
+            // timedate must parse as a long, or NumberFormatException ends onCreate.
             // format(Object) reads a Number as epoch milliseconds.
-            final float v = Float.parseFloat(timeDate);
-            this.dateView.setText(dateFormat.format(Float.valueOf(v)));
+            final long v = Long.parseLong(timeDate);
+            this.dateView.setText(DATE_FORMAT.format(v));
         }
 
         this.setStatusLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                videoLayout.c();
+                videoLayout.pause();
                 AppAnalyticsKt.logFirebaseEvent(VideoActivity.this, "StatusVideoStorySet");
                 // Makes copyFile record paths into filePaths. onResume resets it on return.
                 isSettingStatus = true;
@@ -467,7 +461,7 @@ public class VideoActivity extends BaseActivity implements VideoMediaControls {
             @Override
             public final void onClick(View v) {
                 AppAnalyticsKt.logFirebaseEvent(VideoActivity.this, "StatusDeleteVideo");
-                videoLayout.c();
+                videoLayout.pause();
                 AppOpenAdsHandler.showAppOpenAd = false;
                 Intent intent = new Intent(VideoActivity.this, ChatMessageDeleteActivity.class);
                 intent.putExtra("file_type", "videoActivity");

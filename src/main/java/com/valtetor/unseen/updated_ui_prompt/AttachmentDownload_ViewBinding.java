@@ -23,13 +23,13 @@ public class AttachmentDownload_ViewBinding implements Unbinder {
     @UiThread
     public AttachmentDownload_ViewBinding( final AttachmentDownload target, final View source) {
         this.target = target;
-        target.saveGallery = (TextView)Utils.c(source, R.id.tv_attachmentdownload_save, "field 'saveGallery'", TextView.class);
+        target.saveGallery = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_attachmentdownload_save, "field 'saveGallery'", TextView.class);
         // findRequiredView throws when the id is absent from the inflated layout, so every id
         // looked up below must exist in the target's layout.
-        target.ads_banner = (LinearLayout)Utils.a(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.saveToGallery = (MaterialButton)Utils.a(Utils.findRequiredView(source, R.id.attachment_download_save, "field 'saveToGallery'"), R.id.attachment_download_save, "field 'saveToGallery'", MaterialButton.class);
-        target.removeAds = (RelativeLayout)Utils.a(Utils.findRequiredView(source, R.id.attachment_download_removeAds, "field 'removeAds'"), R.id.attachment_download_removeAds, "field 'removeAds'", RelativeLayout.class);
-        target.cancel = (MaterialButton)Utils.a(Utils.findRequiredView(source, R.id.attachment_download_cancel, "field 'cancel'"), R.id.attachment_download_cancel, "field 'cancel'", MaterialButton.class);
+        target.ads_banner = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.saveToGallery = (MaterialButton)Utils.castView(Utils.findRequiredView(source, R.id.attachment_download_save, "field 'saveToGallery'"), R.id.attachment_download_save, "field 'saveToGallery'", MaterialButton.class);
+        target.removeAds = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.attachment_download_removeAds, "field 'removeAds'"), R.id.attachment_download_removeAds, "field 'removeAds'", RelativeLayout.class);
+        target.cancel = (MaterialButton)Utils.castView(Utils.findRequiredView(source, R.id.attachment_download_cancel, "field 'cancel'"), R.id.attachment_download_cancel, "field 'cancel'", MaterialButton.class);
     }
     
     @Override

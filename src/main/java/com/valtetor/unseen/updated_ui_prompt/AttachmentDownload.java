@@ -36,15 +36,15 @@ import java.util.ArrayList;
  */
 public class AttachmentDownload extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.ads_banner)
     LinearLayout ads_banner;
-    @BindView
+    @BindView(R.id.tv_attachmentdownload_save)
     TextView saveGallery;
-    @BindView
+    @BindView(R.id.attachment_download_save)
     MaterialButton saveToGallery;
-    @BindView
+    @BindView(R.id.attachment_download_removeAds)
     RelativeLayout removeAds;
-    @BindView
+    @BindView(R.id.attachment_download_cancel)
     MaterialButton cancel;
     public Unbinder unbinder;
     public MediaPreferences mediaPreferences;
@@ -60,7 +60,7 @@ public class AttachmentDownload extends BaseActivity
 
     @Override
     public final void initView() {
-        this.unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        this.unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         this.mediaPreferences = new MediaPreferences(this);
     }
 

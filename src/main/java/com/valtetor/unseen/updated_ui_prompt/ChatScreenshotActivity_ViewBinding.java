@@ -22,12 +22,12 @@ public class ChatScreenshotActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChatScreenshotActivity_ViewBinding(final ChatScreenshotActivity target, final View source) {
         this.target = target;
-        target.chatItemDelete = (TextView)Utils.c(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
+        target.chatItemDelete = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
         // findRequiredView throws when an id is missing, so a mismatched layout fails at binding
         // time.
-        target.ads_banner = (LinearLayout)Utils.a(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.yesDelete = (MaterialButton)Utils.a(Utils.findRequiredView(source, R.id.chat_message_yes_delete, "field 'yesDelete'"), R.id.chat_message_yes_delete, "field 'yesDelete'", MaterialButton.class);
-        target.cancel = (MaterialButton)Utils.a(Utils.findRequiredView(source, R.id.chat_message_cancel, "field 'cancel'"), R.id.chat_message_cancel, "field 'cancel'", MaterialButton.class);
+        target.ads_banner = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.yesDelete = (MaterialButton)Utils.castView(Utils.findRequiredView(source, R.id.chat_message_yes_delete, "field 'yesDelete'"), R.id.chat_message_yes_delete, "field 'yesDelete'", MaterialButton.class);
+        target.cancel = (MaterialButton)Utils.castView(Utils.findRequiredView(source, R.id.chat_message_cancel, "field 'cancel'"), R.id.chat_message_cancel, "field 'cancel'", MaterialButton.class);
     }
    
     @Override

@@ -55,7 +55,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
         });
         // Bound fields are null until this line, so it must run before the text, ad and listener
         // setup in onCreate.
-        binder = ButterKnife.a(getWindow().getDecorView(), this);
+        binder = ButterKnife.bind(this, getWindow().getDecorView());
         new Gson();
     }
 

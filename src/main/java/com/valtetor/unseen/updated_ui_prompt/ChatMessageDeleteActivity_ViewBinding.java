@@ -21,12 +21,12 @@ public class ChatMessageDeleteActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChatMessageDeleteActivity_ViewBinding( final ChatMessageDeleteActivity target, final View source) {
         this.target = target;
-        target.chatItemDelete = (TextView)Utils.c(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
+        target.chatItemDelete = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
         // findRequiredView throws if the id is absent from the inflated layout, so these ids must
         // all exist.
-        target.ads_banner = (LinearLayout)Utils.a(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.yesDelete = (MaterialButton)Utils.a(Utils.findRequiredView(source, R.id.chat_message_yes_delete, "field 'yesDelete'"), R.id.chat_message_yes_delete, "field 'yesDelete'", MaterialButton.class);
-        target.cancel = (MaterialButton)Utils.a(Utils.findRequiredView(source, R.id.chat_message_cancel, "field 'cancel'"), R.id.chat_message_cancel, "field 'cancel'", MaterialButton.class);
+        target.ads_banner = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ads_banner, "field 'ads_banner'"), R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.yesDelete = (MaterialButton)Utils.castView(Utils.findRequiredView(source, R.id.chat_message_yes_delete, "field 'yesDelete'"), R.id.chat_message_yes_delete, "field 'yesDelete'", MaterialButton.class);
+        target.cancel = (MaterialButton)Utils.castView(Utils.findRequiredView(source, R.id.chat_message_cancel, "field 'cancel'"), R.id.chat_message_cancel, "field 'cancel'", MaterialButton.class);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ChatScreenshotActivity extends BaseActivity {
         });
         // Bound fields are null until this line, so initView must precede the ad and listener
         // setup.
-        binder = ButterKnife.a(getWindow().getDecorView(), this);
+        binder = ButterKnife.bind(this, getWindow().getDecorView());
     }
     
     @Override
