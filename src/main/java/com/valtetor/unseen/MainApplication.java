@@ -2,12 +2,17 @@ package com.valtetor.unseen;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import engine.app.adshandler.EngineHandler;
 import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.SlavePrefs;
 
-// The app process: opens the engine's config store before any screen reads it, and watches for the app coming back
-// to the foreground (app-open ad).
-public class MainApplication extends Application {
+// The app process: opens the engine's config store before any screen reads it, watches for the app coming back
+// to the foreground (app-open ad) and starts the engine (launch count, config fetch, its alarms and workers).
+// WorkManager initialises on demand with the configuration given here.
+public class MainApplication extends Application implements Configuration.Provider {
     public static int INITIAL_VALUE = 0;
 
     @Override
@@ -15,5 +20,12 @@ public class MainApplication extends Application {
         super.onCreate();
         SlavePrefs.init(this);
         new AppOpenAdsHandler(this);
+        new EngineHandler(this).initServices();
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

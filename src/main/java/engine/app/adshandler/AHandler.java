@@ -305,6 +305,14 @@ public class AHandler {
         }
     }
 
+    /**
+     * The start screen's part of the engine start: once the config is ready (this process's fetch, or the stored
+     * values), AHandler1 caches the launch full ad for the launch count.
+     */
+    public void initEngine(Activity activity, OnCacheFullAdLoaded listener) {
+        new EngineHandler(activity).updateMasterData(false, new AHandler1(this, activity, listener), null);
+    }
+
     /** After the config is parsed, a navigation full ad is cached for the screens to come. */
     public void onDefaultValueParsed(Activity activity) {
         if (!noAds(activity)) {

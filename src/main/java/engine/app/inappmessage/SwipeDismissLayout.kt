@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 
+import app.actions.DispatchRunnable
+
 import kotlin.math.abs
 
 /**
@@ -68,7 +70,7 @@ internal class SwipeDismissLayout(context: Context) : FrameLayout(context, null,
                         .translationX(targetX)
                         .alpha(0f)
                         .setDuration(200)
-                        .withEndAction { onDismissed?.invoke() }
+                        .withEndAction(DispatchRunnable(this, 0))
                         .start()
                 } else {
                     animate().translationX(0f).alpha(1f).setDuration(200).start()

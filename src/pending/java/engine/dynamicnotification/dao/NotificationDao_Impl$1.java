@@ -12,87 +12,92 @@ import engine.dynamicnotification.helper.response.NotificationListResponse;
  */
 class NotificationDao_Impl$1 extends EntityInsertAdapter<NotificationListResponse> {
     @Override
-    public final void a(SQLiteStatement statement, NotificationListResponse entity) {
+    protected final String createQuery() {
+        return "INSERT OR REPLACE INTO `notifications` (`id`,`noti_type`,`heading`,`sub_heading`,`button_text`,`button_text_color`,`button_bg_color`,`image`,`type`,`redirect_value`,`start_date`,`start_time`,`cancelable`,`noti_buffer_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SQLiteStatement statement, NotificationListResponse entity) {
         // id is bound with no null check.
-        statement.b(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // A null field takes the c branch instead of n. The schema declares every one of these
         // columns NOT NULL, so a row cannot keep a null in any of them.
         if (entity.getNoti_type() == null) {
-            statement.c(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, entity.getNoti_type());
+            statement.bindText(2, entity.getNoti_type());
         }
 
         if (entity.getHeading() == null) {
-            statement.c(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, entity.getHeading());
+            statement.bindText(3, entity.getHeading());
         }
 
         if (entity.getSub_heading() == null) {
-            statement.c(4);
+            statement.bindNull(4);
         } else {
-            statement.n(4, entity.getSub_heading());
+            statement.bindText(4, entity.getSub_heading());
         }
 
         if (entity.getButton_text() == null) {
-            statement.c(5);
+            statement.bindNull(5);
         } else {
-            statement.n(5, entity.getButton_text());
+            statement.bindText(5, entity.getButton_text());
         }
 
         if (entity.getButton_text_color() == null) {
-            statement.c(6);
+            statement.bindNull(6);
         } else {
-            statement.n(6, entity.getButton_text_color());
+            statement.bindText(6, entity.getButton_text_color());
         }
 
         if (entity.getButton_bg_color() == null) {
-            statement.c(7);
+            statement.bindNull(7);
         } else {
-            statement.n(7, entity.getButton_bg_color());
+            statement.bindText(7, entity.getButton_bg_color());
         }
 
         if (entity.getImage() == null) {
-            statement.c(8);
+            statement.bindNull(8);
         } else {
-            statement.n(8, entity.getImage());
+            statement.bindText(8, entity.getImage());
         }
 
         if (entity.getType() == null) {
-            statement.c(9);
+            statement.bindNull(9);
         } else {
-            statement.n(9, entity.getType());
+            statement.bindText(9, entity.getType());
         }
 
         if (entity.getRedirect_value() == null) {
-            statement.c(10);
+            statement.bindNull(10);
         } else {
-            statement.n(10, entity.getRedirect_value());
+            statement.bindText(10, entity.getRedirect_value());
         }
 
         if (entity.getStart_date() == null) {
-            statement.c(11);
+            statement.bindNull(11);
         } else {
-            statement.n(11, entity.getStart_date());
+            statement.bindText(11, entity.getStart_date());
         }
 
         if (entity.getStart_time() == null) {
-            statement.c(12);
+            statement.bindNull(12);
         } else {
-            statement.n(12, entity.getStart_time());
+            statement.bindText(12, entity.getStart_time());
         }
 
         if (entity.getCancelable() == null) {
-            statement.c(13);
+            statement.bindNull(13);
         } else {
-            statement.n(13, entity.getCancelable());
+            statement.bindText(13, entity.getCancelable());
         }
 
         if (entity.getNoti_buffer_time() == null) {
-            statement.c(14);
+            statement.bindNull(14);
         } else {
-            statement.n(14, entity.getNoti_buffer_time());
+            statement.bindText(14, entity.getNoti_buffer_time());
         }
     }
 }

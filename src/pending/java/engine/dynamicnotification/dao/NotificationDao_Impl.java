@@ -2,7 +2,7 @@ package engine.dynamicnotification.dao;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.StatementMapper;
+import androidx.room.e_2;
 import androidx.room.util.DBUtil;
 
 import com.valtetor.unseen.room.dao.DaoConnectionAction;
@@ -14,8 +14,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every operation goes through DBUtil.c with this database. The two trailing flags are true,false
- * for the delete and the read, and false,true for the insert.
+ * Every operation goes through DBUtil.performSuspending with this database. The two flags
+ * (read-only, in a transaction) are true,false for the reads and false,true for the insert.
  */
 public final class NotificationDao_Impl implements NotificationDao {
     public final RoomDatabase database;
@@ -28,23 +28,23 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     @Override
-    public Object deleteAll(Continuation continuation) {
-        StatementMapper mapper = new StatementMapper(6);
-        return DBUtil.c(this.database, continuation, mapper, true, false);
+    public Object getNotifications(Continuation continuation) {
+        e_2 mapper = new e_2(6);
+        return DBUtil.performSuspending(this.database, true, false, mapper, continuation);
     }
 
     @Override
-    public Object getById(int id, Continuation continuation) {
+    public Object getNotificationById(int id, Continuation continuation) {
         NotificationByIdLoader loader = new NotificationByIdLoader(id, 4);
-        return DBUtil.c(this.database, continuation, loader, true, false);
+        return DBUtil.performSuspending(this.database, true, false, loader, continuation);
     }
 
     @Override
-    public Object insertAll(List list, Continuation continuation) {
+    public Object insertNotifications(List list, Continuation continuation) {
         // A null list throws here, before any database work.
         list.getClass();
-        // The action receives this DAO so it can reach insertAdapter.
-        DaoConnectionAction action = new DaoConnectionAction(2, this, list);
-        return DBUtil.c(this.database, continuation, action, false, true);
+        // The action receives the insert adapter, which prepares and binds the INSERT.
+        DaoConnectionAction action = new DaoConnectionAction(2, this.insertAdapter, list);
+        return DBUtil.performSuspending(this.database, false, true, action, continuation);
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Values the engine config delivers besides SlavePrefs: the app name shown on billing pages and
- * the master notification schedule.
+ * the master notification schedule; and the app's launch count, which the engine's start raises.
  */
 public class DataHubPreference {
     private final SharedPreferences preferences;
@@ -47,5 +47,13 @@ public class DataHubPreference {
 
     public void setMasterNotificationRepeatDays(String value) {
         preferences.edit().putString("master_notification_repeat_days", value).apply();
+    }
+
+    public int getAppLaunchCount() {
+        return preferences.getInt("app_launch_count", 0);
+    }
+
+    public void setAppLaunchCount(int value) {
+        preferences.edit().putInt("app_launch_count", value).apply();
     }
 }

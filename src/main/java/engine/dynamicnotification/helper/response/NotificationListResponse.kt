@@ -1,7 +1,12 @@
 package engine.dynamicnotification.helper.response
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 // One server-driven notification, a row of the notifications table (columns as named here).
+@Entity(tableName = "notifications")
 data class NotificationListResponse(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val noti_type: String?,
     val heading: String?,

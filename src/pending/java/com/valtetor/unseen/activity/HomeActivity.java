@@ -62,6 +62,7 @@ import engine.app.creditsystem.CreditSystemAdsEventUtils;
 import engine.app.exitapp.ExitAdsActivity;
 import engine.app.exitapp.ExitAdsType2Activity;
 import engine.app.inapp.InAppUpdateManager;
+import engine.app.inappmessage.InAppMessageManager;
 import engine.app.listener.InAppUpdateListener;
 import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.Slave;
@@ -125,6 +126,8 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
     @Override
     public void initView() {
         inAppContainer=findViewById(R.id.inAppContainer);
+        // The engine's in-app message, if the config holds one the user has not closed.
+        InAppMessageManager.INSTANCE.showCards(this, inAppContainer);
 
         // The callback is registered with this activity as its lifecycle owner, so it is active
         // only while the activity is.
