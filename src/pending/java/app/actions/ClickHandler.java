@@ -40,7 +40,6 @@ public final class ClickHandler implements View.OnClickListener {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                int historyStability = InAppMessageHistoryActivity.stability;
                 ((InAppMessageHistoryActivity) target).finish();
                 return;
             case 1:

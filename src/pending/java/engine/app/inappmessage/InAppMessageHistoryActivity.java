@@ -1,6 +1,6 @@
 /*
  * Shows a screen of saved in-app message cards. The cards come from
- * SlavePrefs.INSTANCE.getInappHistoryCards() and pass through CollectionsKt.z. The resulting list
+ * SlavePrefs.INSTANCE.getInappHistoryCards(), newest first. The resulting list
  * decides whether the recycler list or the empty-state text is visible. When there are cards, the
  * list adapter is also given a ThunkFunction built over the same recycler and empty views.
  */
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pnd.adshandler.R;
 
+import engine.app.inappmessage.response.NotificationCard;
 import engine.app.server.v2.SlavePrefs;
 
 import java.util.List;
@@ -40,8 +41,9 @@ public final class InAppMessageHistoryActivity extends Activity {
         RecyclerView recyclerView = findViewById(R.id.inapp_history_recycler);
         TextView emptyView = findViewById(R.id.inapp_history_empty);
 
-        List<InAppMessageCard> cards = SlavePrefs.INSTANCE.getInappHistoryCards();
-        List<InAppMessageCard> sorted = CollectionsKt.z(cards);
+        List<NotificationCard> cards = SlavePrefs.INSTANCE.getInappHistoryCards();
+        // Newest first: the history keeps cards in the order they were shown.
+        List<NotificationCard> sorted = CollectionsKt.reversed(cards);
 
         // Exactly one of the two views is made visible, so the list and the empty text never show
         // together.

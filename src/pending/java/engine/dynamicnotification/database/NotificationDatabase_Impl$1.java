@@ -43,7 +43,7 @@ class NotificationDatabase_Impl$1 extends RoomOpenDelegate {
     @Override
     public final void onOpen(SQLiteConnection connection) {
         // Hooks the invalidation tracker onto this connection once the database is open.
-        this.database.internalInitInvalidationTracker(connection);
+        this.database.initInvalidationTracker(connection);
     }
 
     /**

@@ -2,6 +2,7 @@ package engine.dynamicnotification.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import engine.dynamicnotification.dao.NotificationDao;
 import engine.dynamicnotification.dao.NotificationDao_Impl;
@@ -57,6 +58,11 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
                 return this.daoInstance;
             }
         }
+    }
+
+    // Lets the open delegate, which is no subclass, reach the protected tracker set-up.
+    final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
