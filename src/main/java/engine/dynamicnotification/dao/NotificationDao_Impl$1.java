@@ -20,7 +20,7 @@ class NotificationDao_Impl$1 extends EntityInsertAdapter<NotificationListRespons
     public final void bind(SQLiteStatement statement, NotificationListResponse entity) {
         // id is bound with no null check.
         statement.bindLong(1, entity.getId());
-        // A null field takes the c branch instead of n. The schema declares every one of these
+        // A null field is bound as NULL instead of text. The schema declares every one of these
         // columns NOT NULL, so a row cannot keep a null in any of them.
         if (entity.getNoti_type() == null) {
             statement.bindNull(2);
