@@ -44,10 +44,10 @@ public class NotificationAlarmTest {
                 new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(at), "no", "0");
         NotificationUtils.INSTANCE.saveNotifications(context, Collections.singletonList(row));
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
-        waitFor(() -> alarms.getNextScheduledAlarm() != null);
-        PendingIntent operation = alarms.getNextScheduledAlarm().operation;
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        PendingIntent operation = alarms.peekNextScheduledAlarm().operation;
         assertEquals(7, shadowOf(operation).getSavedIntent().getIntExtra("notification_id", -1));
-        assertEquals(at.getTime() / 1000, alarms.getNextScheduledAlarm().getTriggerAtMs() / 1000);
+        assertEquals(at.getTime() / 1000, alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
 
         operation.send();
         NotificationManager manager = context.getSystemService(NotificationManager.class);

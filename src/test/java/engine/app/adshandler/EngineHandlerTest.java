@@ -52,7 +52,7 @@ public class EngineHandlerTest {
         assertEquals("3", SlavePrefs.INSTANCE.getLaunchRepeatFullAds());
         // master_notification_live "true" with 1 repeat day: the first master alarm a day from now
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(MasterAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         long inADay = System.currentTimeMillis() + 24 * 3600 * 1000L;
         assertTrue(Math.abs(alarm.getTriggerAtMs() - inADay) < 60_000);
