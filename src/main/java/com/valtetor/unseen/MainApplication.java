@@ -2,6 +2,7 @@ package com.valtetor.unseen;
 
 import android.app.Application;
 
+import engine.app.inapp.BillingPreference;
 import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.SlavePrefs;
 
@@ -14,6 +15,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         SlavePrefs.init(this);
+        new BillingPreference(this).restorePlanFlags();
         new AppOpenAdsHandler(this);
     }
 }

@@ -19,6 +19,11 @@ import engine.app.analytics.AppAnalyticsKt;
 import engine.app.enginev4.AdsEnum;
 import engine.app.enginev4.AdsHelper;
 import engine.app.enginev4.LoadAdData;
+import engine.app.inapp.BillingListActivitytheme1;
+import engine.app.inapp.BillingListActivitytheme2;
+import engine.app.inapp.BillingListActivitytheme4;
+import engine.app.inapp.BillingListActivitytheme5;
+import engine.app.inapp.BillingListCreditSystemThemeThree;
 import engine.app.listener.AppAdsListener;
 import engine.app.listener.AppFullAdsCloseListner;
 import engine.app.listener.AppFullAdsListener;
@@ -480,8 +485,8 @@ public class AHandler {
     // ---- billing page, prompts, exit, reports
 
     /**
-     * Opens a screen of the engine by name: the billing pages and the login and rate screens live in parts of the
-     * engine that the ads do not depend on.
+     * Opens a screen of the engine by name: the login and rate screens live in parts of the engine that the ads do
+     * not depend on.
      */
     static void openScreen(Context context, String className, Intent extras) {
         Intent intent = new Intent(extras).setClassName(context, className);
@@ -505,19 +510,19 @@ public class AHandler {
     /** The billing page of the configured theme (server-premium users: theme 5), tagged with the page that asked. */
     public static void showInAppPage(Context context, String pageId) {
         String theme = SlavePrefs.INSTANCE.getInappThemeType();
-        String page;
+        Class<?> page;
         if (Slave.isPremiumUserByServer()) {
-            page = "BillingListActivitytheme5";
+            page = BillingListActivitytheme5.class;
         } else if ("theme2".equalsIgnoreCase(theme)) {
-            page = "BillingListActivitytheme2";
+            page = BillingListActivitytheme2.class;
         } else if ("theme3".equalsIgnoreCase(theme)) {
-            page = "BillingListCreditSystemThemeThree";
+            page = BillingListCreditSystemThemeThree.class;
         } else if ("theme4".equalsIgnoreCase(theme)) {
-            page = "BillingListActivitytheme4";
+            page = BillingListActivitytheme4.class;
         } else {
-            page = "BillingListActivitytheme1";
+            page = BillingListActivitytheme1.class;
         }
-        openScreen(context, "engine.app.inapp." + page, new Intent().putExtra("FromSplash", "false").putExtra("Billing_PageId", pageId));
+        openScreen(context, page.getName(), new Intent().putExtra("FromSplash", "false").putExtra("Billing_PageId", pageId));
     }
 
     public void openProPage(Activity activity, String pageId) {

@@ -3,6 +3,8 @@ package engine.app.fcm;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import engine.app.creditsystem.CreditSystemCoinRefreshCallback;
+
 import java.util.UUID;
 
 /**
@@ -73,6 +75,11 @@ public class GCMPreferences {
     public void setCreditSystemCoinValue(int value) { put("credit_system_coin_value", value); }
     public String getIAPcoins() { return preferences.getString("iap_coins", "0"); }
     public void setIAPcoins(String value) { put("iap_coins", value); }
+    /** Adds coins (label and type name the credit-history entry: "Purchase", "add") and tells the caller. */
+    public void addedCoinUpdate(String coins, String label, String type, CreditSystemCoinRefreshCallback callback) {
+        setCreditSystemCoinValue(getCreditSystemCoinValue() + Integer.parseInt(coins.trim()));
+        callback.onCoinRefresh();
+    }
     public boolean isDailyCoinClaim() { return preferences.getBoolean("daily_coin_claim", false); }
     public void setDailyCoinClaim(boolean value) { put("daily_coin_claim", value); }
     public boolean isDailyCoinAvaiable() { return preferences.getBoolean("daily_coin_available", false); }

@@ -43,6 +43,7 @@ public class InAppUpdateManager {
                 }
             }
         };
+        appUpdateManager.registerListener(installStateListener);
 
         // Only failure reaches the listener. No available update, or a disallowed flexible type,
         // leads to no callback at all.

@@ -131,7 +131,7 @@ public class Slave {
 
     // The offer row (offer_product "yes") whose product is the given plan's offer_product_id.
     private static Billing offerRow(Billing billing) {
-        if (billing == null || billing.getOffer_product_id() == null) return null;
+        if (billing == null || billing.getOffer_product_id() == null || billing.getOffer_product_id().isEmpty()) return null;
         for (Billing row : SlavePrefs.INSTANCE.getBillingResponseList()) {
             if (billing.getOffer_product_id().equals(row.getProduct_id())) return row;
         }
