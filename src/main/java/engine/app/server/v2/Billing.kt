@@ -8,7 +8,7 @@ data class Billing(
     val product_price: String = "",
     val product_offer_text: String = "",
     val product_offer_sub_text: String = "",
-    val product_offer_src: String = "",
+    val product_offer_src: String? = null,
     val product_offer_status: Boolean = false,
     val offer_product: String = "",
     val offer_product_id: String = "",

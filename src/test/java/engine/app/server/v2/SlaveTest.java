@@ -36,8 +36,8 @@ public class SlaveTest {
     @Test
     public void offerPriceComesFromThePlansOfferRowWhileTheOfferIsOn() {
         SlavePrefs.INSTANCE.setBillingResponseList(new ArrayList<>(Arrays.asList(
-                new Billing("monthly", "m1", "$10", "", "", "", false, "no", "m1_offer", "", "", "", "", "", "", null),
-                new Billing("monthly", "m1_offer", "$6", "50% off", "", "", false, "yes", "", "", "", "", "", "", "", null))));
+                new Billing("monthly", "m1", "$10", "", "", null, false, "no", "m1_offer", "", "", "", "", "", "", null),
+                new Billing("monthly", "m1_offer", "$6", "50% off", "", null, false, "yes", "", "", "", "", "", "", "", null))));
         SlavePrefs.INSTANCE.setIsoffer("true");
         SlavePrefs.INSTANCE.setOffermode("global");
         Billing plan = Slave.getOfferBillingItem();
