@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
 import engine.app.adshandler.EngineHandler;
+import engine.app.inapp.BillingPreference;
 import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.SlavePrefs;
 
-// The app process: opens the engine's config store before any screen reads it, watches for the app coming back
-// to the foreground (app-open ad) and starts the engine (launch count, config fetch, its alarms and workers).
+// The app process: opens the engine's config store before any screen reads it (and the plan flags bought before),
+// watches for the app coming back to the foreground (app-open ad) and starts the engine (launch count, config fetch, its alarms and workers).
 // WorkManager initialises on demand with the configuration given here.
 public class MainApplication extends Application implements Configuration.Provider {
     public static int INITIAL_VALUE = 0;
@@ -19,6 +20,7 @@ public class MainApplication extends Application implements Configuration.Provid
     public void onCreate() {
         super.onCreate();
         SlavePrefs.init(this);
+        new BillingPreference(this).restorePlanFlags();
         new AppOpenAdsHandler(this);
         new EngineHandler(this).initServices();
     }
