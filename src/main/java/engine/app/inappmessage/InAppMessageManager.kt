@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import app.actions.DialogClickListener
 import app.actions.InAppClickListener
 import app.actions.ThunkFunction
 import app.actions.ViewRunnable
@@ -51,10 +52,7 @@ internal object InAppMessageManager {
             activity, parseColorOrDefault(Color.parseColor("#1E1E1E"), card.button_bg_color), 24f
         )
         layout.onDismissed = { ThunkFunction(1, card, container).invoke() }
-        holder.cardRoot.setOnClickListener {
-            openLink(activity, card.click_value, card.click_type)
-            layout.onDismissed?.invoke()
-        }
+        holder.cardRoot.setOnClickListener(DialogClickListener(activity, 0, card, container))
         holder.crossView.setOnClickListener(InAppClickListener(2, container, card))
         layout.addView(holder.itemView)
         container.addView(layout)
