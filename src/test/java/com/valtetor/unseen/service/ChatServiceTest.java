@@ -66,8 +66,7 @@ public class ChatServiceTest {
         assertTrue(chat.getDp().length > 0);
 
         post("com.whatsapp", "Alice", "See you at six", null);
-        chat = await(() -> Repository.getInstance(context).database.getChatDao().getChat("Alice"), c -> c.getAllMessages().size() == 2);
-        assertEquals("See you at six", chat.getLastMessage());
+        chat = await(() -> Repository.getInstance(context).database.getChatDao().getChat("Alice"), c -> c.getAllMessages().size() == 2 && "See you at six".equals(c.getLastMessage()));
         assertEquals("Hi there", chat.getAllMessages().get(0).getMessage());
         await(() -> allChats(), chats -> chats.size() == 1);
         await(() -> notificationTitles(), t -> t.contains(context.getString(R.string.has_new_msg) + " Alice"));
