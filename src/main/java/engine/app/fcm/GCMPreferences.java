@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import engine.app.creditsystem.CreditSystemCoinRefreshCallback;
+import engine.app.retrofit.api.ApiHelper;
 
 import java.util.UUID;
 
@@ -12,9 +13,11 @@ import java.util.UUID;
  * statistics.
  */
 public class GCMPreferences {
+    private final Context context;
     private final SharedPreferences preferences;
 
     public GCMPreferences(Context context) {
+        this.context = context;
         this.preferences = context.getSharedPreferences("gcm_preferences", Context.MODE_PRIVATE);
     }
 
@@ -70,14 +73,18 @@ public class GCMPreferences {
     public String getFCMNotificationId() { return preferences.getString("fcm_notification_id", ""); }
     public String getOnBoardNotificationId() { return preferences.getString("onboard_notification_id", ""); }
 
-    // Credit coins: the server's total lands in IAPcoins, the balance shown and spent is the int.
+    // Credit coins: the balance shown and spent; the credit server's total (IAPcoins) replaces it.
     public int getCreditSystemCoinValue() { return preferences.getInt("credit_system_coin_value", 0); }
     public void setCreditSystemCoinValue(int value) { put("credit_system_coin_value", value); }
-    public String getIAPcoins() { return preferences.getString("iap_coins", "0"); }
-    public void setIAPcoins(String value) { put("iap_coins", value); }
-    /** Adds coins (label and type name the credit-history entry: "Purchase", "add") and tells the caller. */
+    public String getIAPcoins() { return String.valueOf(getCreditSystemCoinValue()); }
+    public void setIAPcoins(String value) { setCreditSystemCoinValue(Integer.parseInt(value.trim())); }
+    /**
+     * Adds coins, posts the entry to the user's credit history on the credit server (label and type name it:
+     * "Purchase", "claim") and tells the caller.
+     */
     public void addedCoinUpdate(String coins, String label, String type, CreditSystemCoinRefreshCallback callback) {
         setCreditSystemCoinValue(getCreditSystemCoinValue() + Integer.parseInt(coins.trim()));
+        ApiHelper.makeApiCallAddHistory(context, type, label, coins.trim(), callback);
         callback.onCoinRefresh();
     }
     public boolean isDailyCoinClaim() { return preferences.getBoolean("daily_coin_claim", false); }
