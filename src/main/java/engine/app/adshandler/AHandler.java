@@ -20,6 +20,7 @@ import engine.app.enginev4.AdsEnum;
 import engine.app.enginev4.AdsHelper;
 import engine.app.enginev4.LoadAdData;
 import engine.app.inapp.BillingListActivitytheme1;
+import engine.login.ui.LoginActivity;
 import engine.app.inapp.BillingListActivitytheme2;
 import engine.app.inapp.BillingListActivitytheme4;
 import engine.app.inapp.BillingListActivitytheme5;
@@ -535,7 +536,7 @@ public class AHandler {
 
     /** The login screen, which asks the user to sign in; the reason goes as its click_type. */
     public static void showPrompt(Activity activity, String reason) {
-        openScreen(activity, "engine.login.ui.LoginActivity", new Intent().putExtra("click_type", reason));
+        openScreen(activity, LoginActivity.class.getName(), new Intent().putExtra("click_type", reason));
     }
 
     public void showLoginPrompt(Activity activity, String reason) {

@@ -89,7 +89,7 @@ fun handleInhouseDeepLink(context: Context, data: String?) {
             builder.setToolbarColor(
                 ContextCompat.getColor(context, R.color.colorPrimary)
             )
-            builder.b(1)
+            builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
             val customTabsIntent = builder.build()
             customTabsIntent.launchUrl(context, Uri.parse(Slave.CREDIT_SYSTEM_INHOUSE_URL))
         }
