@@ -29,7 +29,7 @@ import engine.app.ecrypt.MCrypt;
  * {"data": hex(MCrypt(json))} both ways, with the app's own MCrypt, on http://127.0.0.1:PORT/engine/NAME (the app's
  * setting engine_server_url points there). Routes: "master" answers the config file (config.json), "notifications"
  * the rows of notifications.json that start in the asked range, "notification" the row of the asked id,
- * "inapp_report" keeps the purchase reports it gets. More routes are added with route(name, handler).
+ * "inapp_report" keeps the purchase reports it gets; the credit routes are CreditAccounts'. More routes are added with route(name, handler).
  * By hand: mvn -q test-compile exec:java -Dexec.mainClass=standin.EngineServer -Dexec.classpathScope=test
  * [-Dexec.args="PORT DATA_DIR"] (defaults 18765, stubs/server/data).
  */
@@ -37,6 +37,7 @@ public class EngineServer {
     public static final int DEFAULT_PORT = 18765;
 
     public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
+    public final CreditAccounts credits;
     private final Map<String, Function<JsonObject, String>> routes = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final Path dataDir;
@@ -53,6 +54,7 @@ public class EngineServer {
             reports.add(request);
             return "{\"status\":\"1\",\"message\":\"ok\"}";
         });
+        credits = new CreditAccounts(this);
     }
 
     /** The handler gets the decrypted request JSON and returns the answer JSON. */
