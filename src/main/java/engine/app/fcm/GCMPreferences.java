@@ -38,6 +38,7 @@ public class GCMPreferences {
     public void setLanguage(boolean value) { put("language_page_shown", value); }
     // Position of the chosen language in the language list.
     public int getLanguage() { return preferences.getInt("language_position", 0); }
+    public void setLanguage(int position) { put("language_position", position); }
     public boolean getIsFromLanguage() { return preferences.getBoolean("is_from_language", false); }
     public void setIsFromLanguage(boolean value) { put("is_from_language", value); }
     public int getRemainingTutorialPage() { return preferences.getInt("remaining_tutorial_page", 0); }
