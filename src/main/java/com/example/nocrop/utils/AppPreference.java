@@ -14,4 +14,9 @@ public class AppPreference {
         preferences = context.getSharedPreferences("nocrop_preferences", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
+
+    /** Deleted media opened from the media screen since home last reset the count ("KEY_DELETED_MEDIA_CLICK"). */
+    public int getDeletedMediaClick() {
+        return preferences.getInt("KEY_DELETED_MEDIA_CLICK", 0);
+    }
 }

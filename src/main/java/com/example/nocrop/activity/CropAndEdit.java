@@ -278,7 +278,7 @@ public class CropAndEdit extends BaseActivity {
 
                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                stickerView.a(drawableSticker);
+                stickerView.addSticker(drawableSticker);
 
 
             } catch (Exception e) {
@@ -329,7 +329,7 @@ public class CropAndEdit extends BaseActivity {
 
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
             DrawableSticker drawableSticker = new DrawableSticker(drawable);
-            stickerView.a(drawableSticker);
+            stickerView.addSticker(drawableSticker);
 
             // Four hint frames, so the index runs from 0 to thumbMax = 3.
             thumbIcons = new int[]{R.drawable.thumbseek80, R.drawable.thumbseek100, R.drawable.thumbseek120,R.drawable.thumbseek140};
@@ -465,7 +465,7 @@ public class CropAndEdit extends BaseActivity {
                 if (resultCode == RESULT_OK) {
 
                     String realPath;
-                    realPath = Utility.getPathFromUri(CropAndEdit.this, data.getData());
+                    realPath = Utility.getPath(CropAndEdit.this, data.getData());
                     if (realPath != null) {
                         imageUri = Uri.parse(realPath);
 
@@ -480,7 +480,7 @@ public class CropAndEdit extends BaseActivity {
 
                             File F = new File(imageUri.getPath());
                             ExifInterface exif = new ExifInterface(F.getPath());
-                            int orientation = exif.e();
+                            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                             System.out.println("9560.onActivityResult " + imageUri + " " + F + "  " + orientation);
                             int rotate = 0;
@@ -674,7 +674,7 @@ public class CropAndEdit extends BaseActivity {
 
 
         adsBanner.addView(AHandler.getInstance().getBannerView(CropAndEdit.this, "CROP_EDIT_"));
-        stickerView.x = false;
+        stickerView.setLocked(false);
         stickerView.invalidate();
 
 
@@ -686,14 +686,14 @@ public class CropAndEdit extends BaseActivity {
 
 
         // The picked image arrives later in onActivityResult under request code 1234.
-        if (prefs.sharedPreferences.getBoolean("gallery", false)) {
+        if (prefs.preferences.getBoolean("gallery", false)) {
             System.out.println("9560...gallery");
             final Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(pickIntent, 1234);
         }
 
 
-        if (!prefs.sharedPreferences.getBoolean("gallery", false)) {
+        if (!prefs.preferences.getBoolean("gallery", false)) {
             System.out.println("9560...camera");
 
             try {
@@ -778,7 +778,7 @@ public class CropAndEdit extends BaseActivity {
 
         seekBar.setOnSeekBarChangeListener(new CropAndEdit$8(this));    //undo button logic
 
-        undoImage.setOnClickListener(new CropAndEditClickListener(this, 2));    //redo button logic
+        undoImage.setOnClickListener(new AnimatedClickListener(this, 2));    //redo button logic
 
         redoImage.setOnClickListener(new CropAndEdit$10(this));
 
@@ -850,7 +850,7 @@ public class CropAndEdit extends BaseActivity {
 
         super.onResume();
 
-        stickerView.x = false;
+        stickerView.setLocked(false);
         stickerView.invalidate();
 
 

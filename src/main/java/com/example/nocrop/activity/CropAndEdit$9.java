@@ -25,7 +25,7 @@ class CropAndEdit$9 implements Animation.AnimationListener {
       // At least two states are needed. With one left, undo does nothing and the first state
       // stays.
       if (this.activity.history.size() > 1) {
-         this.activity.stickerView.l();
+         this.activity.stickerView.removeAllStickers();
          this.activity.stickerView.removeAllViews();
          ArrayList list = this.activity.history;
          if (list.size() > 0) {
@@ -52,9 +52,9 @@ class CropAndEdit$9 implements Animation.AnimationListener {
                   // After the loop, previewBitmap holds the newest remaining state, which
                   // brightness then works on.
                   for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
-                     this.activity.stickerView.l();
+                     this.activity.stickerView.removeAllStickers();
                      this.activity.drawable = new BitmapDrawable(this.activity.getResources(), bitmap);
-                     this.activity.stickerView.a(new DrawableSticker(this.activity.drawable));
+                     this.activity.stickerView.addSticker(new DrawableSticker(this.activity.drawable));
                      this.activity.previewBitmap = bitmap;
                   }
                   this.activity.stickerView.invalidate();

@@ -37,12 +37,12 @@ class CropAndEdit$7 implements View.OnClickListener {
                   ((InputMethodManager) CropAndEdit$7.this.activity.getSystemService("input_method"))
                         .hideSoftInputFromWindow(CropAndEdit$7.this.activity.getCurrentFocus().getWindowToken(), 0);
                   TextSticker sticker = new TextSticker(CropAndEdit$7.this.activity);
-                  sticker.q = stickerText;
+                  sticker.setText(stickerText);
                   // -16777216 is 0xFF000000, opaque black in ARGB.
-                  sticker.m.setColor(-16777216);
-                  sticker.p = Layout.Alignment.ALIGN_CENTER;
-                  sticker.j();
-                  CropAndEdit$7.this.activity.stickerView.a(sticker);
+                  sticker.setTextColor(-16777216);
+                  sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                  sticker.resizeText();
+                  CropAndEdit$7.this.activity.stickerView.addSticker(sticker);
                   CropAndEdit$7.this.activity.textMainLayout.setVisibility(8);
                   CropAndEdit$7.this.activity.stickerView.invalidate();
                } catch (Exception e) {

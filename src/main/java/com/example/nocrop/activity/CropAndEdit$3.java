@@ -39,7 +39,7 @@ class CropAndEdit$3 implements View.OnClickListener {
             // list.
             CropAndEdit$3.this.activity.history.add(CropAndEdit$3.this.activity.rotatedBitmap);
             CropAndEdit$3.this.activity.finalLayout.destroyDrawingCache();
-            CropAndEdit$3.this.activity.stickerView.l();
+            CropAndEdit$3.this.activity.stickerView.removeAllStickers();
             CropAndEdit$3.this.activity.drawable = new BitmapDrawable(CropAndEdit$3.this.activity.getResources(), CropAndEdit$3.this.activity.rotatedBitmap);
             // turn the sticker view back by the rotation applied so far
             if (CropAndEdit$3.this.activity.counter % 4 == 1) {
@@ -56,7 +56,7 @@ class CropAndEdit$3 implements View.OnClickListener {
 
             // Reset after the view is turned back, so the next rotate starts counting from zero.
             CropAndEdit$3.this.activity.counter = 0;
-            CropAndEdit$3.this.activity.stickerView.a(new DrawableSticker(CropAndEdit$3.this.activity.drawable));
+            CropAndEdit$3.this.activity.stickerView.addSticker(new DrawableSticker(CropAndEdit$3.this.activity.drawable));
             // previewBitmap is the base that the brightness slider works on once flag is no longer
             // 0.
             CropAndEdit$3.this.activity.previewBitmap = CropAndEdit$3.this.activity.rotatedBitmap;

@@ -27,7 +27,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
             case 0: {
                 FileViewActivity fileViewActivity = (FileViewActivity) appCompatActivity;
                 AppOpenAdsHandler.showAppOpenAd = false;
-                AppAnalyticsKt.logEvent(fileViewActivity, "CROP_WHATSAPP_DP");
+                AppAnalyticsKt.logFirebaseEvent(fileViewActivity, "CROP_WHATSAPP_DP");
                 view.startAnimation(fileViewActivity.clickAnimation);
                 // The shared animation holds a single listener, so each click replaces the
                 // previous one and the latest click's action is the one that runs.
@@ -43,8 +43,8 @@ public final class AnimatedClickListener implements View.OnClickListener {
             }
             default: {
                 CropAndEdit cropAndEdit = (CropAndEdit) appCompatActivity;
-                view.startAnimation(cropAndEdit.clickAnimation);
-                cropAndEdit.clickAnimation.setAnimationListener(new CropAndEdit.ClickAnimationListener(cropAndEdit));
+                view.startAnimation(cropAndEdit.buttonAnim);
+                cropAndEdit.buttonAnim.setAnimationListener(new CropAndEdit$9(cropAndEdit));
                 break;
             }
         }

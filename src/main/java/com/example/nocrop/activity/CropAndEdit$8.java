@@ -35,8 +35,8 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
          // Progress is scaled by 100, so progress 150 passes a factor of 1.5F.
          this.bitmap = CropAndEdit.adjustBrightness(this.activity.rotatedBitmap, (float)progress / 100.0F);
          if (this.bitmap != null) {
-            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), NotificationValue.prepareSticker(this.bitmap));
-            this.activity.stickerView.m(new DrawableSticker(this.activity.drawable));
+            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), NotificationValue.getForegroundBitmap(this.bitmap));
+            this.activity.stickerView.replace(new DrawableSticker(this.activity.drawable));
             // The label shows half the progress, so progress 150 reads "75".
             this.activity.seekCount.setText(progress / 2 + "");
             this.activity.stickerView.invalidate();
@@ -50,7 +50,7 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
          this.bitmap = CropAndEdit.adjustBrightness(this.activity.previewBitmap, (float)progress / 100.0F);
          if (this.bitmap != null) {
             this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.bitmap);
-            this.activity.stickerView.m(new DrawableSticker(this.activity.drawable));
+            this.activity.stickerView.replace(new DrawableSticker(this.activity.drawable));
             this.activity.seekCount.setText(progress / 2 + "");
             this.activity.stickerView.invalidate();
          }
@@ -59,7 +59,7 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
       // The background is rebuilt only when selectedEffect is 1 or less and a processed background
       // already exists. It is blurred again from rotatedBitmap on every change.
       if (this.activity.selectedEffect <= 1 && this.activity.processedBitmap != null) {
-         this.activity.processedBitmap = this.activity.blurBitmap(this.activity, NotificationValue.prepareBackground(this.activity.rotatedBitmap));
+         this.activity.processedBitmap = this.activity.blurBitmap(this.activity, NotificationValue.getBackgroundBitmap(this.activity.rotatedBitmap));
          this.bitmap1 = CropAndEdit.adjustBrightness(this.activity.processedBitmap, (float)progress / 100.0F);
          if (this.bitmap != null) {
             this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.bitmap1);

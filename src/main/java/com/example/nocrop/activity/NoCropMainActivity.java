@@ -221,9 +221,9 @@ public class NoCropMainActivity extends Fragment implements View.OnClickListener
                 File[] filess = directory.listFiles();
                 if (filess != null) {
                     for (File file : filess) {
-                        // Matches only the exact suffixes .jpg, .JPG and .jpeg; names ending in
-                        // .JPEG, for example, are skipped.
-                        if (((((file.getName().endsWith(".jpg") || (file.getName().endsWith(".JPG"))) || file.getName().endsWith(".jpeg")))) && !files.contains(file)) {
+                        // Matches only the exact suffixes .jpg, .JPG, .jpeg and .png (the no-crop
+                        // editor's saves); names ending in .JPEG, for example, are skipped.
+                        if (((((file.getName().endsWith(".jpg") || (file.getName().endsWith(".JPG"))) || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png")))) && !files.contains(file)) {
                             files.add(file);
                         }
                     }
