@@ -18,6 +18,12 @@ public interface ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
+    // With no consent server the update always succeeds (consent is "not required").
+    default void requestConsentInfoUpdate(android.app.Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
+        success.onConsentInfoUpdateSuccess();
+    }
+
     int getConsentStatus();
 
     boolean isConsentFormAvailable();

@@ -79,15 +79,15 @@ import java.util.Objects;
  */
 public class HomeActivity extends BaseActivity implements StoryImageFragment.IMarkStatusImpl, InAppUpdateListener {
 
-    @BindView ImageView imageView_settings;
+    @BindView(R.id.menu_settings) ImageView imageView_settings;
     public Unbinder unbinder;
     public MediaPreferences mediaPreferences;
-    @BindArray String[] languages_arr;
+    @BindArray(R.array.languages_arr) String[] languages_arr;
     public  LinearLayout inAppContainer;
-    @BindView ViewPager viewPager;
-    @BindView TabLayout tabLayout;
+    @BindView(R.id.viewpager) ViewPager viewPager;
+    @BindView(R.id.tab_layout) TabLayout tabLayout;
 
-    @BindArray String[] mFragmentTitles;
+    @BindArray(R.array.tabTitles_new) String[] mFragmentTitles;
     public HomeViewPagerAdapter pagerAdapter;
     public RelativeLayout mainLayout;
     public TextView headerText;
@@ -99,13 +99,13 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
      */
     public boolean fromCdoPage = false;
 
-    @BindView LinearLayout adsbanner;
+    @BindView(R.id.adsbanner) LinearLayout adsbanner;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public InAppUpdateManager inAppUpdateManager;
-    @BindView LottieAnimationView pro_click;
+    @BindView(R.id.pro_click) LottieAnimationView pro_click;
     public ImageView statusTabIcon;
 
     /**
@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
 
                 // Clear any action mode
                 if (pagerAdapter.chatFragment != null && pagerAdapter.chatFragment.actionMode != null) {
-                    pagerAdapter.chatFragment.actionMode.a();
+                    pagerAdapter.chatFragment.actionMode.finish();
                     pagerAdapter.chatFragment.actionMode = null;
                 }
 
@@ -350,7 +350,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
                 View tabAt = tab.getChildAt(i);
                 if (tabAt != null) {
                     tabAt.setOnLongClickListener(new CardFilter());
-                    com.google.android.gms.internal.ads.a_2.u(tabAt);
+                    tabAt.setTooltipText(null);
                 }
             }
         }
@@ -753,7 +753,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
                 // Unregister the install state listener to prevent leaks
                 AppUpdateManager appUpdateManager = inAppUpdateManager.appUpdateManager;
                 if (appUpdateManager != null) {
-                    InstallStateUpdatedListener listener = inAppUpdateManager.installStateUpdatedListener;
+                    InstallStateUpdatedListener listener = inAppUpdateManager.installStateListener;
                     if (listener != null) {
                         appUpdateManager.unregisterListener(listener);
                     }
@@ -781,7 +781,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
     }
 
-    @OnClick
+    @OnClick(R.id.menu_settings)
     public void onMenuSettings(View view) {
         new CreditSystemAdsEventUtils(this).handleAdsEvent("Dashboard","setting", new CreditSystemAdsEventUtils.RewardedContinueCallback() {
 
@@ -805,7 +805,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
 
     }
 
-    @OnClick
+    @OnClick(R.id.pro_click)
     public void onProClick(View view) {
         AHandler.getInstance().openProPage(HomeActivity.this, "Dashboard");
     }
@@ -836,10 +836,10 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
 
                     public void onPositive(DialogInterface dialog) {
                         if (dialog != null) {
-                            // The rationale check uses WRITE_EXTERNAL_STORAGE even though the
-                            // request is for the camera. When it is false, the user goes to the
-                            // app's system settings page instead of being asked again.
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            // The rationale is checked for the permission that was denied. When it
+                            // is false, the user goes to the app's system settings page instead of
+                            // being asked again.
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, permissions[0])) {
                                 // This static flag is cleared before leaving for system settings,
                                 // and it affects the whole app, not just this screen.
                                 AppOpenAdsHandler.showAppOpenAd = false;
@@ -874,7 +874,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
 
                     public void onPositive(DialogInterface dialog) {
                         if (dialog != null) {
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, permissions[0])) {
                                 AppOpenAdsHandler.showAppOpenAd = false;
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -914,7 +914,7 @@ public class HomeActivity extends BaseActivity implements StoryImageFragment.IMa
 
                     public void onPositive(DialogInterface dialog) {
                         if (dialog != null) {
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(HomeActivity.this, permissions[0])) {
                                 AppOpenAdsHandler.showAppOpenAd = false;
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -33,11 +33,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.a(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'")  , R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.adsbanner = Utils.a(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'")  , R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'")  , R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.adsbanner = Utils.castView(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'")  , R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.menu_settings, "field 'imageView_settings' and method 'onMenuSettings'");
-    target.imageView_settings = Utils.a(view, R.id.menu_settings, "field 'imageView_settings'", ImageView.class);
+    target.imageView_settings = Utils.castView(view, R.id.menu_settings, "field 'imageView_settings'", ImageView.class);
     menuSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pro_click, "field 'pro_click' and method 'onProClick'");
-    target.pro_click = Utils.a(view, R.id.pro_click, "field 'pro_click'", LottieAnimationView.class);
+    target.pro_click = Utils.castView(view, R.id.pro_click, "field 'pro_click'", LottieAnimationView.class);
     proClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
