@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * One listener class serves every story button. action picks the branch: 0 only calls spv.c(), 1
+ * One listener class serves every story button. action picks the branch: 0 only calls spv.pause(), 1
  * saves, 2 shares, 3 posts, 4 shows the previous story, and any other value shows the next.
  */
 public final class StoryActionClickListener implements View.OnClickListener {
@@ -41,11 +41,11 @@ public final class StoryActionClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                activity.spv.c();
+                activity.spv.pause();
                 return;
             case 1:
                 AppAnalyticsKt.logFirebaseEvent(activity, "Story_ImageSave");
-                activity.spv.c();
+                activity.spv.pause();
 
                 // The file name is the current time in milliseconds, so saves made in different
                 // milliseconds get different names.
@@ -148,7 +148,7 @@ public final class StoryActionClickListener implements View.OnClickListener {
 
                 AppAnalyticsKt.logFirebaseEvent(activity, "Story_ImageShare");
 
-                activity.spv.c();
+                activity.spv.pause();
 
                 try {
                     activity.bitmap = BitmapFactory.decodeFile(activity.storyFiles.get(activity.position).getAbsolutePath());
@@ -171,12 +171,12 @@ public final class StoryActionClickListener implements View.OnClickListener {
             case 3: {
 
                 AppAnalyticsKt.logFirebaseEvent(activity, "Story_ImagePost");
-                activity.spv.c();
+                activity.spv.pause();
 
-                Intent intent = new Intent(activity, PostWA_Status.class);
+                Intent postIntent = new Intent(activity, PostWA_Status.class);
                 // The post screen receives the original story path under "_key_filepath".
-                intent.putExtra("_key_filepath", activity.storyFiles.get(activity.position).getAbsolutePath());
-                activity.startActivity(intent);
+                postIntent.putExtra("_key_filepath", activity.storyFiles.get(activity.position).getAbsolutePath());
+                activity.startActivity(postIntent);
 
                 return;
             }

@@ -58,6 +58,6 @@ public final class StoryLoadListener implements HelperListener {
         storyShowCaseActivity.spv.setStoriesCount(1);
         storyShowCaseActivity.spv.setStoryDuration(storyShowCaseActivity.preferences.getStoryDuration());
         storyShowCaseActivity.spv.setStoriesListener(storyShowCaseActivity);
-        storyShowCaseActivity.spv.e();
+        storyShowCaseActivity.spv.startStories();
     }
 }

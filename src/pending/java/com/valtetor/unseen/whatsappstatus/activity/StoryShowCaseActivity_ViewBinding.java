@@ -30,23 +30,23 @@ public class StoryShowCaseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // spv is bound through Utils.c, and skip and reverse are kept as plain View.
-        target.spv = Utils.c(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
-        target.image = Utils.a(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", XuanImageView.class);
+        target.spv = Utils.findRequiredViewAsType(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", XuanImageView.class);
         target.skip = Utils.findRequiredView(source, R.id.skip, "field 'skip'");
-        target.date = Utils.a(Utils.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
+        target.date = Utils.castView(Utils.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
         target.reverse = Utils.findRequiredView(source, R.id.reverse, "field 'reverse'");
-        target.videoViews = Utils.a(Utils.findRequiredView(source, R.id.videoView, "field 'videoViews'"), R.id.videoView, "field 'videoViews'", VideoView.class);
+        target.videoViews = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'videoViews'"), R.id.videoView, "field 'videoViews'", VideoView.class);
         // In this binder the fab buttons are ImageView and the banner id is lowercase adsbanner.
         // The activity's fields have to use the same types.
-        target.fab_save = Utils.a(Utils.findRequiredView(source, R.id.fab_save, "field 'fab_save'"), R.id.fab_save, "field 'fab_save'", ImageView.class);
-        target.fab_share = Utils.a(Utils.findRequiredView(source, R.id.fab_share, "field 'fab_share'"), R.id.fab_share, "field 'fab_share'", ImageView.class);
-        target.fab_story = Utils.a(Utils.findRequiredView(source, R.id.fab_story, "field 'fab_story'"), R.id.fab_story, "field 'fab_story'", ImageView.class);
-        target.privious = Utils.a(Utils.findRequiredView(source, R.id.privious, "field 'privious'"), R.id.privious, "field 'privious'", ImageView.class);
-        target.next = Utils.a(Utils.findRequiredView(source, R.id.next, "field 'next'"), R.id.next, "field 'next'", ImageView.class);
-        target.btnsaved = Utils.a(Utils.findRequiredView(source, R.id.btnsaved, "field 'btnsaved'"), R.id.btnsaved, "field 'btnsaved'", Button.class);
-        target.rl_toplayout = Utils.a(Utils.findRequiredView(source, R.id.rl_toplayout, "field 'rl_toplayout'"), R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
-        target.ll_parent = Utils.a(Utils.findRequiredView(source, R.id.ll_parent, "field 'll_parent'"), R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-        target.adsbanner = Utils.a(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'"), R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+        target.fab_save = Utils.castView(Utils.findRequiredView(source, R.id.fab_save, "field 'fab_save'"), R.id.fab_save, "field 'fab_save'", ImageView.class);
+        target.fab_share = Utils.castView(Utils.findRequiredView(source, R.id.fab_share, "field 'fab_share'"), R.id.fab_share, "field 'fab_share'", ImageView.class);
+        target.fab_story = Utils.castView(Utils.findRequiredView(source, R.id.fab_story, "field 'fab_story'"), R.id.fab_story, "field 'fab_story'", ImageView.class);
+        target.privious = Utils.castView(Utils.findRequiredView(source, R.id.privious, "field 'privious'"), R.id.privious, "field 'privious'", ImageView.class);
+        target.next = Utils.castView(Utils.findRequiredView(source, R.id.next, "field 'next'"), R.id.next, "field 'next'", ImageView.class);
+        target.btnsaved = Utils.castView(Utils.findRequiredView(source, R.id.btnsaved, "field 'btnsaved'"), R.id.btnsaved, "field 'btnsaved'", Button.class);
+        target.rl_toplayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_toplayout, "field 'rl_toplayout'"), R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+        target.ll_parent = Utils.castView(Utils.findRequiredView(source, R.id.ll_parent, "field 'll_parent'"), R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+        target.adsbanner = Utils.castView(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'"), R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
     }
 
     /**

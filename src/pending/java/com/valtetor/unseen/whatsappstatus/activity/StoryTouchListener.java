@@ -18,14 +18,14 @@ public final class StoryTouchListener implements View.OnTouchListener {
         System.out.println("my touuch count " + motionEvent.getAction());
         System.out.println("my touuch count1212 " + motionEvent.getX());
 
-        // Action 1 is MotionEvent.ACTION_UP. Lifting the finger calls spv.d() and shows ll_parent,
-        // and every other action calls spv.c().
+        // Action 1 is MotionEvent.ACTION_UP. Lifting the finger calls spv.resume() and shows ll_parent,
+        // and every other action calls spv.pause().
         if (motionEvent.getAction() == 1) {
-            storyShowCaseActivity.spv.d();
+            storyShowCaseActivity.spv.resume();
             storyShowCaseActivity.ll_parent.setVisibility(View.VISIBLE);
 
         } else {
-            storyShowCaseActivity.spv.c();
+            storyShowCaseActivity.spv.pause();
         }
         // Returning false leaves the event unconsumed.
         return false;

@@ -55,8 +55,8 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      */
     public HashMap sections;
     /**
-     * Set after g adds the first checked item it binds in selection mode. Nothing in this class
-     * resets it, so g adds at most one item to selectedItems.
+     * Set after onBindViewHolder adds the first checked item it binds in selection mode. Nothing in this class
+     * resets it, so binding adds at most one item to selectedItems.
      */
     public boolean selectionAdded;
     public ArrayList selectedItems;
@@ -84,7 +84,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * The section count is the number of entries in the sections map.
      */
     @Override
-    public final int c() {
+    public final int getSectionCount() {
         return sections.size();
     }
 
@@ -92,7 +92,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * The item count for section i is the size of its list in sections.
      */
     @Override
-    public final int d(int i) {
+    public final int getItemCount(int i) {
         return ((List) sections.get(Integer.valueOf(i))).size();
     }
 
@@ -100,7 +100,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * Footer holders receive no data; the cast is the only step.
      */
     @Override
-    public final void e(SectionedViewHolder sectionedViewHolder) {
+    public final void onBindFooterViewHolder(SectionedViewHolder sectionedViewHolder) {
         MainVH mainVH = (MainVH) sectionedViewHolder;
     }
 
@@ -109,7 +109,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * each section's list must be non-empty when its header binds.
      */
     @Override
-    public final void f(SectionedViewHolder sectionedViewHolder, int i) {
+    public final void onBindHeaderViewHolder(SectionedViewHolder sectionedViewHolder, int i) {
         ((MainVH) sectionedViewHolder).title.setText(CamScannerUtils.formatDateLabel(((MediaData) ((List) sections.get(Integer.valueOf(i))).get(0)).getDate()));
     }
 
@@ -118,7 +118,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * captured by the checkbox listener below.
      */
     @Override
-    public final void g(SectionedViewHolder sectionedViewHolder, final int i, final int i2) {
+    public final void onBindViewHolder(SectionedViewHolder sectionedViewHolder, final int i, final int i2) {
         final CheckBox checkBox;
         MainVH mainVH = (MainVH) sectionedViewHolder;
         // A case-sensitive suffix test on the path: only a lower-case .mp4 ending takes the video
@@ -172,7 +172,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * footer layout. The variable i is reused to hold the layout id.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final MainVH onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == -2) {
             i = R.layout.db_item_header;
         } else if (i != -1) {
@@ -198,33 +198,33 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         public final ImageView videoPlayIcon;
 
         /**
-         * After the early returns on b() and c(), a().a selects the section list and a().b the
-         * item inside it.
+         * After the early returns on a header or footer, getRelativePosition().section() selects the
+         * section list and relativePos() the item inside it.
          */
         @Override
         public void onClick(View view) {
             CheckBox checkBox;
-            if (b()) {
+            if (isHeader()) {
                 return;
             }
-            if (c()) {
+            if (isFooter()) {
                 return;
             }
             // Outside selection mode a tap opens the media instead of selecting it.
             if (!adapter.selectionMode) {
-                if (((MediaData) ((List) adapter.sections.get(Integer.valueOf(a().a))).get(a().b)).getPath().endsWith(".mp4")) {
+                if (((MediaData) ((List) adapter.sections.get(Integer.valueOf(getRelativePosition().section()))).get(getRelativePosition().relativePos())).getPath().endsWith(".mp4")) {
                     Intent intent = new Intent(adapter.context, VideoActivity.class);
                     // The extras are the path, round-tripped through Uri.parse; the file's
                     // lastModified milliseconds as a string; and the tag Download_Status.
-                    intent.putExtra("video", Uri.parse(((MediaData) ((List) (adapter.sections.get(Integer.valueOf(a().a)))).get(a().b)).getPath()).toString());
-                    intent.putExtra("timedate", String.valueOf(((MediaData) ((List) adapter.sections.get(Integer.valueOf(a().a))).get(a().b)).getmFile().lastModified()));
+                    intent.putExtra("video", Uri.parse(((MediaData) ((List) (adapter.sections.get(Integer.valueOf(getRelativePosition().section())))).get(getRelativePosition().relativePos())).getPath()).toString());
+                    intent.putExtra("timedate", String.valueOf(((MediaData) ((List) adapter.sections.get(Integer.valueOf(getRelativePosition().section()))).get(getRelativePosition().relativePos())).getmFile().lastModified()));
                     intent.putExtra("calling_activity", "Download_Status");
                     adapter.context.startActivity(intent);
                 } else {
                     // The cast needs the adapter's context to be an Activity. The null check that
                     // follows only guards against a null context.
                     Activity activity = (Activity) adapter.context;
-                    String path = ((MediaData) ((List) adapter.sections.get(Integer.valueOf(a().a))).get(a().b)).getPath();
+                    String path = ((MediaData) ((List) adapter.sections.get(Integer.valueOf(getRelativePosition().section()))).get(getRelativePosition().relativePos())).getPath();
                     if (activity != null) {
                         Intent intent = new Intent(activity, ImagePreview.class);
                         intent.putExtra("fileuri", path);
@@ -237,18 +237,18 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
                 AHandler.getInstance().showFullAds((Activity) adapter.context, "ImagePreview", "default", false);
                 return;
             }
-            // performClick toggles the box and fires the listener set in g. That listener already
+            // performClick toggles the box and fires the listener set in onBindViewHolder. That listener already
             // writes the new state to the item; the next line writes the same state again.
             checkBox = MainVH.this.checkBox;
             checkBox.performClick();
-            ((MediaData) ((List) adapter.sections.get(Integer.valueOf(a().a))).get(a().b)).setChecked(MainVH.this.checkBox.isChecked());
+            ((MediaData) ((List) adapter.sections.get(Integer.valueOf(getRelativePosition().section()))).get(getRelativePosition().relativePos())).setChecked(MainVH.this.checkBox.isChecked());
             Log.d("MainVH", "Hello onClick long yes..." + MainVH.this.checkBox.isChecked());
             if (MainVH.this.checkBox.isChecked()) {
-                adapter.selectedItems.add((MediaData) ((List) adapter.sections.get(Integer.valueOf(a().a))).get(a().b));
+                adapter.selectedItems.add((MediaData) ((List) adapter.sections.get(Integer.valueOf(getRelativePosition().section()))).get(getRelativePosition().relativePos()));
             } else {
                 // ArrayList.remove(Object) drops only the first equal entry.
                 ArrayList arrayList = adapter.selectedItems;
-                arrayList.remove((MediaData) ((List) adapter.sections.get(Integer.valueOf(a().a))).get(a().b));
+                arrayList.remove((MediaData) ((List) adapter.sections.get(Integer.valueOf(getRelativePosition().section()))).get(getRelativePosition().relativePos()));
             }
             GalleryAdapterWhats.countChecked();
 

@@ -3,7 +3,6 @@ package com.valtetor.unseen.whatsappstatus.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.media.ThumbnailUtils;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -53,21 +52,21 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
 
         @Override
         public void onClick(View view) {
-            if (b()) {
+            if (isHeader()) {
                 return;
             }
-            if (!c()) {
+            if (!isFooter()) {
                 GalleryAdapter adapter = this.adapter;
                 Intent i = new Intent(adapter.context, VideoActivity.class);
                 // The item is cast to Parcelable for the extra, so section items must be
                 // Parcelable or this throws ClassCastException.
-                i.putExtra("_selected_image_path_", (Parcelable) ((List) adapter.sections.get(a().a)).get(a().b));
-                i.putExtra("section", a().a);
-                i.putExtra("relativepos", a().b);
+                i.putExtra("_selected_image_path_", (Parcelable) ((List) adapter.sections.get(getRelativePosition().section())).get(getRelativePosition().relativePos()));
+                i.putExtra("section", getRelativePosition().section());
+                i.putExtra("relativepos", getRelativePosition().relativePos());
 
                 i.putExtra("boolean_videogallery", true);
-                i.putExtra("timedate", ((List<MediaData>) adapter.sections.get(a().a)).get(a().b).getDate());
-                i.putExtra("video", ((List<MediaData>) adapter.sections.get(a().a)).get(a().b).getPath());
+                i.putExtra("timedate", ((List<MediaData>) adapter.sections.get(getRelativePosition().section())).get(getRelativePosition().relativePos()).getDate());
+                i.putExtra("video", ((List<MediaData>) adapter.sections.get(getRelativePosition().section())).get(getRelativePosition().relativePos()).getPath());
                 i.putExtra("calling_activity", "galleryAdapter");
                 adapter.context.startActivity(i);
             }
@@ -77,12 +76,12 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     public HashMap sections;
 
     @Override
-    public int c() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int d(int section) {
+    public int getItemCount(int section) {
         // Section keys must be Integer values that are present in the map; a missing key returns
         // null and size() throws.
         return ((List) sections.get((Integer) section)).size();
@@ -104,7 +103,7 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     }
 
     @Override
-    public void f(SectionedViewHolder holder, int section) {
+    public void onBindHeaderViewHolder(SectionedViewHolder holder, int section) {
         final MainVH mainHolder = (MainVH) holder;
         // The header label comes from the first item's date, so an empty section list throws
         // IndexOutOfBoundsException here.
@@ -112,23 +111,14 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     }
 
     @Override
-    public void g(SectionedViewHolder holder, int section, int relativePosition) {
+    public void onBindViewHolder(SectionedViewHolder holder, int section, int relativePosition) {
         MainVH vh = (MainVH) holder;
 
         // The thumbnail is decoded again on every bind, on the thread that binds the view.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(((List<MediaData>) sections.get(section)).get(relativePosition).getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
 
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.context.getResources(), thumb);
-        drawable.k = false;
-        drawable.j = (true);
-        Paint paint = drawable.d;
-        if (drawable.g != (float) 0) {
-
-            drawable.k = false;
-            paint.setShader(null);
-            drawable.g = (float) 0;
-            drawable.invalidateSelf();
-        }
+        drawable.setCircular(false);
         // The rounded thumbnail sits in the background and stays visible behind whatever Picasso
         // loads into the foreground.
         vh.imageView.setBackgroundDrawable(drawable);
@@ -144,6 +134,6 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     }
 
     @Override
-    public void e(SectionedViewHolder holder) {
+    public void onBindFooterViewHolder(SectionedViewHolder holder) {
     }
 }

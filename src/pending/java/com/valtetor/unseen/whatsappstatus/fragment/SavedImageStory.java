@@ -45,16 +45,16 @@ import java.util.List;
 public class SavedImageStory extends BaseActivity {
     public static final int initialPosition = 0;
     public GalleryAdapterWhats adapterWhats;
-    @BindView
+    @BindView(R.id.adsbanner)
     LinearLayout adsbanner;
     public ImageView backButton;
     public ImageView deleteButton;
     public ImageView saveButton;
     public ImageView shareButton;
 
-    @BindView
+    @BindView(R.id.recycler_View)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.txt_noitem)
     TextView txt_noitem;
 
     /**
@@ -115,13 +115,11 @@ public class SavedImageStory extends BaseActivity {
             galleryAdapterWhats.selectedItems = new ArrayList<>();
             galleryAdapterWhats.itemList = new ArrayList<>();
             story.adapterWhats = galleryAdapterWhats;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(story.getResources().getInteger(R.integer.dashboard_list_span));
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(story, story.getResources().getInteger(R.integer.dashboard_list_span));
             story.recyclerView.setLayoutManager(gridLayoutManager);
-            story.adapterWhats.h(gridLayoutManager);
-            story.adapterWhats.k = false;
-            story.adapterWhats.notifyDataSetChanged();
-            story.adapterWhats.l = true;
-            story.adapterWhats.notifyDataSetChanged();
+            story.adapterWhats.setLayoutManager(gridLayoutManager);
+            story.adapterWhats.shouldShowHeadersForEmptySections(false);
+            story.adapterWhats.shouldShowFooters(true);
             story.recyclerView.setAdapter(story.adapterWhats);
             // An empty map shows the no-items text instead of the grid.
             if (hashMap.size() == 0) {
@@ -143,7 +141,7 @@ public class SavedImageStory extends BaseActivity {
         // list instead of finishing.
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 SavedImageStory respectBackPressed = SavedImageStory.this;
                 GalleryAdapterWhats galleryAdapterWhats = respectBackPressed.adapterWhats;
                 if (galleryAdapterWhats == null || !galleryAdapterWhats.selectionMode) {
@@ -219,7 +217,7 @@ public class SavedImageStory extends BaseActivity {
                         System.out.println("GalleryAdapterWhats.performActionDelete mselectdata : " + file.getName());
                     }
                     intent.putExtra("classname", "GalleryAdapterWhats");
-                    intent.putExtra("count", GalleryAdapterWhats.getCheckedCount());
+                    intent.putExtra("count", GalleryAdapterWhats.countChecked());
                     intent.putStringArrayListExtra("mSelectedMedia", names);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mediaDat_list", selected);
@@ -293,7 +291,7 @@ public class SavedImageStory extends BaseActivity {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SavedImageStory.this.getOnBackPressedDispatcher().c();
+                SavedImageStory.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }

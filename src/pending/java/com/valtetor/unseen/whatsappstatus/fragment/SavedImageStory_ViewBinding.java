@@ -23,13 +23,13 @@ public class SavedImageStory_ViewBinding implements Unbinder {
   public SavedImageStory_ViewBinding(SavedImageStory target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_View, "field 'recyclerView'", RecyclerView.class);
-    target.txt_noitem = Utils.a(Utils.findRequiredView(source, R.id.txt_noitem, "field 'txt_noitem'"), R.id.txt_noitem, "field 'txt_noitem'", TextView.class);
-    target.adsbanner = Utils.a(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'"), R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_View, "field 'recyclerView'", RecyclerView.class);
+    target.txt_noitem = Utils.castView(Utils.findRequiredView(source, R.id.txt_noitem, "field 'txt_noitem'"), R.id.txt_noitem, "field 'txt_noitem'", TextView.class);
+    target.adsbanner = Utils.castView(Utils.findRequiredView(source, R.id.adsbanner, "field 'adsbanner'"), R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     SavedImageStory target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

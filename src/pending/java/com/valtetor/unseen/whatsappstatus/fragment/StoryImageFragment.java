@@ -41,10 +41,10 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
     public StatusPresenter presenter;
     public MediaPreferences preferences;
 
-    @BindView
+    @BindView(R.id.all_post)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_no_status)
     TextView tv_no_status;
 
     public interface IMarkStatusImpl {
@@ -133,9 +133,9 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
         super.onDetach();
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onFabClicked(View view) {
-        AppAnalyticsKt.logEvent(getActivity(), "SAVED_STORY");
+        AppAnalyticsKt.logFirebaseEvent(getActivity(), "SAVED_STORY");
         Context context = getActivity();
 
         context.startActivity(new Intent(context, SavedImageStory.class));
@@ -149,9 +149,8 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, (Object) this);
-        getActivity();
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        ButterKnife.bind(this, view);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.presenter.loadStatuses(getActivity());

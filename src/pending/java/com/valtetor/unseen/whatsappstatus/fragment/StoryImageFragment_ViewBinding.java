@@ -26,8 +26,8 @@ public class StoryImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
-    target.tv_no_status = Utils.a(Utils.findRequiredView(source, R.id.tv_no_status, "field 'tv_no_status'"), R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
+    target.tv_no_status = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_status, "field 'tv_no_status'"), R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fab, "method 'onFabClicked'");
     // Kept so unbind can detach the click listener after the target has been released.
     fabView = view;

@@ -113,7 +113,7 @@ public class VideoFragment extends Fragment {
 
             FragmentActivity context = getActivity();
             GalleryAdapter myAdapter = new GalleryAdapter();
-            myAdapter.map = hashMap;
+            myAdapter.sections = hashMap;
             myAdapter.context = context;
             new MediaPreferences(context);
 
@@ -124,10 +124,8 @@ public class VideoFragment extends Fragment {
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), span);
             recyclerView.setLayoutManager(mLayoutManager);
             adapter.setLayoutManager(mLayoutManager);
-            adapter.loading = false;
-            adapter.notifyDataSetChanged();
-            adapter.hasAds = adsEnabled;
-            adapter.notifyDataSetChanged();
+            adapter.shouldShowHeadersForEmptySections(false);
+            adapter.shouldShowFooters(adsEnabled);
             recyclerView.setAdapter(adapter);
 
             // An empty map means there were no videos at all, because any video produces at least

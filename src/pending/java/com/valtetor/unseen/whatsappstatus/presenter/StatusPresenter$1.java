@@ -19,7 +19,7 @@ class StatusPresenter$1 implements Observer<ArrayList<File>> {
     @Override
     public final void onSubscribe(Disposable disposable) {
         // The subscription is handed to the presenter's disposables.
-        presenter.disposables.b(disposable);
+        presenter.disposables.add(disposable);
     }
 
     @Override

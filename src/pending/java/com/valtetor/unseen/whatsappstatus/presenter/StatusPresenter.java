@@ -33,9 +33,9 @@ public class StatusPresenter implements StatusFragmentContracts.StatusPresenter 
                 new ObservableMap<>(observableFromCallable, mapper);
 
         observableMap
-                .f(Schedulers.b)
-                .d(AndroidSchedulers.mainThread())
-                .b(new StatusPresenter$1(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StatusPresenter$1(this));
     }
 
 

@@ -44,7 +44,7 @@ class StatusClickListener(
 
                                        // The list travels through the singleton, not the intent,
                                        // so it must be set before the activity starts.
-                                       AllMediaListingImage_singleton.getInstance().setOtherList(__extra as ArrayList<DocumentFile>?)
+                                       AllMediaListingImage_singleton.getInstance().otherList = __extra as ArrayList<DocumentFile>?
                                        // The position is sent as a string extra, so the receiver
                                        // has to parse it.
                                        mIntent.putExtra("selectedPos", (__holder as WAStatusWith11ListAdapter.ListAdapterViewHolder).position.toString() + "")
@@ -91,7 +91,7 @@ class StatusClickListener(
           timer.element!!.cancel()
         }
         val offerTimerBinding = binding as OfferPurchaseLayoutBinding
-        offerTimerBinding.animatedView.clearAnimation()
+        offerTimerBinding.animationView.clearAnimation()
         (dialog as Dialog).dismiss()
         (onDismiss as Function0<Unit>?)?.invoke()
       }

@@ -1,0 +1,45 @@
+package com.valtetor.unseen.whatsappstatus.activity;
+
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapFactory.Options;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Share button. It decodes the current file again, copies it to a temp JPEG and hands its Uri
+ * to FileViewActivity.shareImage.
+ */
+class GalleryStoryCaseActivity$6 implements View.OnClickListener {
+    public final GalleryStoryCaseActivity activity;
+    public GalleryStoryCaseActivity$6(GalleryStoryCaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+       this.activity.spv.pause();
+        try {
+            this.activity.bitmap = BitmapFactory.decodeFile(((File) this.activity.files.get(this.activity.position)).getAbsolutePath());
+        } catch (Exception e) {
+            Options options = new Options();
+            options.inJustDecodeBounds = true;
+            this.activity.bitmap = BitmapFactory.decodeResource(this.activity.getResources(), Integer.parseInt(((File) this.activity.files.get(++this.activity.position)).getAbsolutePath()), options);
+        }
+
+        // If writing the temp file fails, imageUri stays null and null is passed on.
+        Uri imageUri = null;
+        try {
+            imageUri = this.activity.saveBitmapToUri(this.activity.bitmap);
+            Log.d("GalleryStoryCase", "Hello onClick  " + imageUri);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        FileViewActivity.shareImage(this.activity, imageUri);
+
+    }
+}
