@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valtetor.unseen.R;
 import com.valtetor.unseen.whatsappstatus.AppUtils;
-import com.valtetor.unseen.whatsappstatus.video.VideoActivity;
 
 import org.apache.commons.io.FileUtils;
 
@@ -23,8 +22,8 @@ import java.util.List;
 /**
  * One status full screen, in a pager over the whole status list, opened at the tapped one ("selectedPos", a string).
  * The list comes through AllMediaListingImage_singleton: files (mediaList) when the caller also sent them as
- * "video_allList", else documents (otherList, Android 11 and up). Save copies the shown status into the saved gallery;
- * a tap on a video page plays it.
+ * "video_allList", else documents (otherList, Android 11 and up). Save copies the shown status into the saved
+ * gallery.
  */
 public class StatusPriviewActivity extends AppCompatActivity {
     public ViewPager viewPager;
@@ -43,7 +42,8 @@ public class StatusPriviewActivity extends AppCompatActivity {
             documents = (ArrayList<DocumentFile>) holder.otherList;
         }
         viewPager = findViewById(R.id.status_pager);
-        viewPager.setAdapter(new StatusDetail_slideAdapter(this, files, documents, this::playVideo));
+        // A tap on a page has nothing to do here.
+        viewPager.setAdapter(new StatusDetail_slideAdapter(this, files, documents, () -> { }));
         viewPager.setCurrentItem(Integer.parseInt(intent.getStringExtra("selectedPos")), false);
         findViewById(R.id.status_save).setOnClickListener(v -> saveStatus(viewPager.getCurrentItem()));
         findViewById(R.id.status_back).setOnClickListener(v -> finish());
@@ -66,26 +66,6 @@ public class StatusPriviewActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.save_image_toast, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, R.string.download_fail, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    /** A tap on a page: a video status opens in the player, which can save it too. */
-    private void playVideo() {
-        int position = viewPager.getCurrentItem();
-        String video;
-        long modified;
-        if (files != null) {
-            video = files.get(position).getPath();
-            modified = files.get(position).lastModified();
-        } else {
-            video = documents.get(position).getUri().toString();
-            modified = documents.get(position).lastModified();
-        }
-        if (video.endsWith(".mp4")) {
-            startActivity(new Intent(this, VideoActivity.class)
-                    .putExtra("video", video)
-                    .putExtra("timedate", String.valueOf(modified))
-                    .putExtra("isStatus", true));
         }
     }
 }
