@@ -5,13 +5,18 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.google.android.exoplayer2.source.chunk.a_2;
+
 import engine.app.adshandler.EngineHandler;
 import engine.app.inapp.BillingPreference;
 import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.SlavePrefs;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 // The app process: opens the engine's config store before any screen reads it (and the plan flags bought before),
-// watches for the app coming back to the foreground (app-open ad) and starts the engine (launch count, config fetch, its alarms and workers).
+// installs the global Rx error handler (prints errors that no subscriber could take), watches for the app coming back
+// to the foreground (app-open ad) and starts the engine (launch count, config fetch, its alarms and workers).
 // WorkManager initialises on demand with the configuration given here.
 public class MainApplication extends Application implements Configuration.Provider {
     public static int INITIAL_VALUE = 0;
@@ -21,6 +26,7 @@ public class MainApplication extends Application implements Configuration.Provid
         super.onCreate();
         SlavePrefs.init(this);
         new BillingPreference(this).restorePlanFlags();
+        RxJavaPlugins.setErrorHandler(new a_2(0));
         new AppOpenAdsHandler(this);
         new EngineHandler(this).initServices();
     }
