@@ -1,8 +1,13 @@
 package com.valtetor.unseen.whatsappstatus.helper;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -85,6 +90,21 @@ public class EffectManager {
         });
 
         return mp4data;
+    }
+
+    /**
+     * Hands the image to the messenger's share screen, from which it is posted as a status. The image goes in as a
+     * media-store entry (a file URI may not leave the app); uri is the fallback when it cannot be added there.
+     * Throws ActivityNotFoundException when the messenger is not installed.
+     */
+    public static void setAsWhatsAppStory(Context context, ContentResolver resolver, File file, Uri uri) throws FileNotFoundException {
+        String inserted = MediaStore.Images.Media.insertImage(resolver, file.getAbsolutePath(), file.getName(), null);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setPackage("com.whatsapp");
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, inserted != null ? Uri.parse(inserted) : uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 
     /**
