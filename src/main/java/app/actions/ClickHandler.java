@@ -3,9 +3,6 @@ package app.actions;
 import android.content.Intent;
 import android.view.View;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.valtetor.unseen.updated_ui_prompt.AttachmentDownload;
 import com.valtetor.unseen.whatsappstatus.video.VideoActivity;
 
@@ -54,12 +51,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Back does not return to it.
                 tutorialActivityTutorial.finish();
                 return;
-            case 2:
-                MaxNativeAdView.b((MaxNativeAd) target, view);
-                return;
-            case 3:
-                MaterialDatePicker.L((MaterialDatePicker) target, view);
-                return;
             // Kind 4 and any unknown kind land here.
             default:
                 SimpleDateFormat simpleDateFormat = VideoActivity.DATE_FORMAT;
@@ -68,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AppAnalyticsKt.logFirebaseEvent(videoActivity, "StatusDownloadsVideo");
                 // Without a video URI the click only logs the event and opens nothing.
                 if (videoActivity.videoUri != null) {
-                    videoActivity.videoLayout.c();
+                    videoActivity.videoLayout.pause();
                     Intent intent = new Intent(videoActivity, AttachmentDownload.class);
                     intent.putExtra("className", "VideoActivity");
                     // getPath() passes only the path part of the URI, not the scheme.

@@ -226,7 +226,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         if (!isNotificationListenerEnabled(getActivity())) {
 
             FragmentActivity activity = getActivity();
-            AppOpenAdsHandler.showAppOpenAds = false;
+            AppOpenAdsHandler.showAppOpenAd = false;
             if (activity != null) {
                 // Started from the activity, so request code 100 comes back to the activity, not
                 // this fragment.
