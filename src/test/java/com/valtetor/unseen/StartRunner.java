@@ -112,7 +112,9 @@ public class StartRunner {
                 if (done == top && below != null) {
                     below.controller.restart().resume();
                     below.paused = false;
-                    deliver(done, finished.getResultCode(), finished.getResultIntent());
+                }
+                deliver(done, stack, finished.getResultCode(), finished.getResultIntent());
+                if (done == top && below != null) {
                     show(below.controller.get(), shown, pictures);
                 }
             } else if (!AppCompatDelegate.getApplicationLocales().equals(locales)) {
@@ -123,7 +125,7 @@ public class StartRunner {
             } else if (idle < 30) {
                 // time passes (timers, progress bars, the engine's server calls), then the user goes on
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                Thread.sleep(20);
+                Thread.sleep(150);
                 if (++idle % 6 == 0 && !tapForward(top.controller.get()) && idle > 24) {
                     break;
                 }
@@ -145,20 +147,26 @@ public class StartRunner {
         return null;
     }
 
-    /** A finished screen's result goes to the screen that asked for it (ActivityResult API or onActivityResult). */
-    private static void deliver(Screen finished, int resultCode, Intent data) {
-        if (finished.requestCode < 0 || finished.caller == null) {
+    /**
+     * A finished screen's result goes to the screen whose ActivityResult launcher asked for it (that screen may not be
+     * the one that was on top then), else to the onActivityResult of the screen below it.
+     */
+    private static void deliver(Screen finished, List<Screen> stack, int resultCode, Intent data) {
+        if (finished.requestCode < 0) {
             return;
         }
-        Activity caller = finished.caller.controller.get();
-        if (caller.isDestroyed()) {
-            return;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).controller.get();
+            if (activity instanceof ComponentActivity && !activity.isDestroyed()
+                    && ((ComponentActivity) activity).getActivityResultRegistry().dispatchResult(finished.requestCode, resultCode, data)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
         }
-        if (!(caller instanceof ComponentActivity)
-                || !((ComponentActivity) caller).getActivityResultRegistry().dispatchResult(finished.requestCode, resultCode, data)) {
-            shadowOf(caller).callOnActivityResult(finished.requestCode, resultCode, data);
+        if (finished.caller != null && !finished.caller.controller.get().isDestroyed()) {
+            shadowOf(finished.caller.controller.get()).callOnActivityResult(finished.requestCode, resultCode, data);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean tapForward(Activity activity) {
