@@ -125,7 +125,7 @@ public class StartRunner {
             } else if (idle < 30) {
                 // time passes (timers, progress bars, the engine's server calls), then the user goes on
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                Thread.sleep(150);
+                Thread.sleep(idle < 6 ? 20 : 150);
                 if (++idle % 6 == 0 && !tapForward(top.controller.get()) && idle > 24) {
                     break;
                 }

@@ -1,0 +1,97 @@
+package com.valtetor.unseen.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.valtetor.unseen.R;import com.valtetor.unseen.StartRunner;
+import com.valtetor.unseen.service.ChatService;
+import com.valtetor.unseen.service.MediaDetectorService;
+import com.valtetor.unseen.whatsappstatus.activity.ActivitySetting;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.EngineServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private EngineServer server;
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new EngineServer(EngineServer.DEFAULT_PORT, Paths.get("stubs/server/data"));
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private List<String> start(Intent launch) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (Activity activity : StartRunner.follow(launch, null)) {
+            names.add(activity.getClass().getSimpleName());
+        }
+        return names;
+    }
+
+    private Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    @Test
+    public void freshStartPassesTheGateThenALaterStartGoesStraightHome() throws Exception {
+        List<String> first = start(launcher());
+        assertEquals("SplashActivity", first.get(0));
+        int onboarding = first.indexOf("TutorialActivityTutorial");
+        int tutorial = first.indexOf("TutorialActivity");
+        int language = first.indexOf("LanguageActivity");
+        int billing = first.indexOf("BillingListActivitytheme1");
+        assertTrue(first.toString(), 0 < onboarding && onboarding < tutorial && tutorial < language && language < billing);
+        assertEquals("HomeActivity", first.get(first.size() - 1));
+
+        List<String> later = start(launcher());
+        assertEquals("HomeActivity", later.get(later.size() - 1));
+        assertTrue(later.toString(), !later.contains("TutorialActivityTutorial") && !later.contains("TutorialActivity")
+                && !later.contains("LanguageActivity"));
+    }
+
+    @Test
+    public void homeHasThreeTabsStartsItsServicesAndANotificationOpensItsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("click_value", "NO_CROP")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, home.tabLayout.getTabCount());
+        assertEquals(2, home.viewPager.getCurrentItem());
+        assertEquals(ChatService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(MediaDetectorService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsMediaSwitchStopsTheMediaService() {
+        ActivitySetting settings = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        SwitchCompat media = settings.findViewById(R.id.sc_media_recovery);
+        media.setChecked(true);
+        media.setChecked(false);
+        assertEquals(MediaDetectorService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+}
