@@ -2,6 +2,7 @@ package app.ads
 
 import android.os.Handler
 
+import engine.app.fcm.GCMPreferences
 import engine.app.inapp.BillingListActivitytheme1
 import engine.app.inapp.BillingListActivitytheme2
 import engine.app.inapp.BillingListActivitytheme4
@@ -12,6 +13,7 @@ import engine.app.inapp.CountDownStartForMinutesTheme4
 import engine.app.inapp.CountDownStartForMinutesTheme5
 import engine.app.server.v2.Slave
 import engine.app.server.v2.SlavePrefs
+import engine.onboarding.Utils.TransAdsLoading
 
 import java.util.concurrent.Callable
 
@@ -21,6 +23,10 @@ class ActionRunner(val context: Any, val type: Int) : () -> Any? {
      * the others return their call's result.
      */
     override fun invoke(): Any? = when (type) {
+        0 -> {
+            // Builds and returns the preferences object; nothing else is done here.
+            GCMPreferences(context as TransAdsLoading)
+        }
         1 -> {
             (context as Runnable).run()
             Unit

@@ -1,7 +1,15 @@
 package app.tasks
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.Toast
+import com.valtetor.unseen.whatsappstatus.activity.StoryShowCaseActivity
+import com.valtetor.unseen.whatsappstatus.adapter.DashboardStoriesAdapter
+import com.valtetor.unseen.whatsappstatus.video.VideoActivity
+import engine.app.adshandler.AHandler
 import engine.app.analytics.logFirebaseEvent
 import engine.app.inapp.adaptor.BillingListAdapterTheme2
 import engine.app.inapp.adaptor.BillingListAdapterTheme4
@@ -9,6 +17,9 @@ import engine.app.inapp.adaptor.BillingListAdapterTheme5
 import engine.app.inapp.adaptor.BillingListAdaptertheme1
 import engine.app.server.v2.Billing
 import engine.app.server.v2.Slave
+import engine.onboarding.premiumOnboarding.OnboardingHost
+import engine.onboarding.premiumOnboarding.OnboardingRatingFragment
+import java.io.File
 
 /**
  * Multipurpose click listener. mActionType picks the branch, and mY and data must hold the types
@@ -17,6 +28,12 @@ import engine.app.server.v2.Slave
  */
 class ActionClickListener(val mY: Any, val position: Int, val mActionType: Int, val data: Any?,
 )  : View.OnClickListener {
+
+    /**
+     * Rating-star constructor that fixes action type 4. position is the star's zero-based index
+     * and stars is the full list of star views.
+     */
+    constructor(fragment: OnboardingRatingFragment, position: Int, stars: List<*>) : this(fragment, position, 4, stars)
 
     override fun onClick(view: View?) {
         when (mActionType) {
@@ -108,6 +125,55 @@ class ActionClickListener(val mY: Any, val position: Int, val mActionType: Int, 
                         adapterLp.notifyDataSetChanged()
                     }
                 }
+            }
+            4 -> {
+                val position = position
+                val starView = data!!
+                val ratingView = mY as OnboardingRatingFragment
+                // Ratings are one-based: tapping the star at index 2 gives a rating of 3.
+                val clickedStar = position + 1
+
+                ratingView.rating = clickedStar
+                // Unchecked cast; every element of data must be an ImageView or null.
+                ratingView.updateStars(clickedStar, starView as List<ImageView?>)
+                var mActivity: Activity? = null
+                // activity is null once the fragment is detached, and the host is then not told.
+                if (ratingView.activity is Activity) {
+                    mActivity = ratingView.activity as Activity
+                }
+                // Only a host implementing OnboardingHost receives the rating.
+                if (mActivity is OnboardingHost) {
+                    mActivity.onRatingSelected(ratingView.rating)
+                }
+            }
+            else -> {
+
+                // Any action type outside 0–4 is treated as a story tile click.
+                val adapter: DashboardStoriesAdapter = mY as DashboardStoriesAdapter
+                val path: File = data as File
+                // Only ".jpg" and ".mp4" open a viewer. The check is case-sensitive, so ".JPG"
+                // opens nothing.
+                if (path.absolutePath.endsWith(".jpg")) {
+                    val intent = Intent(adapter.context, StoryShowCaseActivity::class.java)
+                    intent.putExtra("position", position)
+                    // Uri.parse of a plain path gives a string with no scheme. Both extras carry
+                    // the same value.
+                    intent.putExtra("imageuri", Uri.parse(path.absolutePath).toString())
+                    intent.putExtra("edit_image", Uri.parse(path.absolutePath).toString())
+                    adapter.context.startActivity(intent)
+                } else if (path.absolutePath.endsWith(".mp4")) {
+                    val intent = Intent(adapter.context, VideoActivity::class.java)
+                    intent.putExtra("video", Uri.parse(path.absolutePath).toString())
+                    // Milliseconds since the epoch, sent as a string. File.lastModified returns 0
+                    // if the file no longer exists.
+                    intent.putExtra("timedate", path.absoluteFile.lastModified().toString())
+                    intent.putExtra("calling_activity", "DashboardStoriesAdapter")
+                    adapter.context.startActivity(intent)
+                }
+
+                // The full-screen ad is requested after every story click, even when no viewer was
+                // started. adapter.context must be an Activity or this cast throws.
+                AHandler.getInstance().showFullAds(adapter.context as Activity, "StoryAdapter_", "default", false)
             }
         }
     }

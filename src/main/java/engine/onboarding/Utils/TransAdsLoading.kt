@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
+import app.ads.ActionRunner
 import app.pnd.adshandler.R
 
 import engine.app.adshandler.AHandler
@@ -27,7 +28,7 @@ class TransAdsLoading : AppCompatActivity() {
     }
 
     private var tutorialActivity: String? = null
-    val preferences by lazy { GCMPreferences(this) }
+    val preferences by lazy { ActionRunner(this, 0)() as GCMPreferences }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, R.color.white)
