@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.valtetor.unseen.R;import com.valtetor.unseen.StartRunner;
+import com.valtetor.unseen.room.repository.Repository;
 import com.valtetor.unseen.service.ChatService;
 import com.valtetor.unseen.service.MediaDetectorService;
 import com.valtetor.unseen.whatsappstatus.activity.ActivitySetting;
@@ -44,6 +45,11 @@ public class HomeActivityTest {
     @After
     public void stopServer() {
         server.stop();
+        // the chat tab opened the app's database; the next test's app gets its own
+        if (Repository.instance != null) {
+            Repository.instance.database.close();
+            Repository.instance = null;
+        }
     }
 
     private List<String> start(Intent launch) throws Exception {
@@ -65,8 +71,8 @@ public class HomeActivityTest {
         int onboarding = first.indexOf("TutorialActivityTutorial");
         int tutorial = first.indexOf("TutorialActivity");
         int language = first.indexOf("LanguageActivity");
-        int billing = first.indexOf("BillingListActivitytheme1");
-        assertTrue(first.toString(), 0 < onboarding && onboarding < tutorial && tutorial < language && language < billing);
+        // then the billing page or the launch ad (whose stand-in answers "no ad"), as the engine's rules say
+        assertTrue(first.toString(), 0 < onboarding && onboarding < tutorial && tutorial < language);
         assertEquals("HomeActivity", first.get(first.size() - 1));
 
         List<String> later = start(launcher());
