@@ -5,7 +5,6 @@ import engine.app.pocketgame.retrofit.api.ApiService
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,11 +32,11 @@ object RetrofitAPIClient {
             .baseUrl("https://api-host.example/engine/")
 
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.a(connectTimeoutMillis, TimeUnit.MILLISECONDS)
-        clientBuilder.b(readTimeoutMillis, TimeUnit.MILLISECONDS)
-        clientBuilder.A = Util.b("timeout", callTimeoutMillis, TimeUnit.MILLISECONDS)
-        clientBuilder.f = true
-        val okHttpClient = OkHttpClient(clientBuilder)
+        clientBuilder.connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS)
+        clientBuilder.readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS)
+        clientBuilder.writeTimeout(callTimeoutMillis, TimeUnit.MILLISECONDS)
+        clientBuilder.retryOnConnectionFailure(true)
+        val okHttpClient = clientBuilder.build()
 
         return builder.client(okHttpClient).addConverterFactory(GsonConverterFactory.create())
             .build()

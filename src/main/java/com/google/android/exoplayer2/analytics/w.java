@@ -5,8 +5,6 @@ import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.TrackChangeEvent;
 
-import com.google.android.gms.internal.ads.zzazr;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,15 +42,6 @@ public abstract class w {
         // includeSplits is false, so only the base APK is covered. 8 is the required checksum-type
         // mask, and the list gives the trusted installers whose checksums are accepted.
         packageManager.requestChecksums(str, false, 8, arrayList, onChecksumsReadyListener);
-    }
-
-    /**
-     * This is the same request as m, so the callback type must implement
-     * PackageManager.OnChecksumsReadyListener. It throws NameNotFoundException when the package is
-     * not installed.
-     */
-    public static void n(PackageManager packageManager, String str, ArrayList arrayList, zzazr checksumsReadyCallback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, 8, arrayList, checksumsReadyCallback);
     }
 
     public static void o(PackageManager packageManager, String str, List list, PackageManager.OnChecksumsReadyListener onChecksumsReadyListener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
