@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class ImageStoryAdapter extends RecyclerView.Adapter<ImageStoryAdapter.ViewHolder> {
+public class ImageStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * An inner, non-static holder, so each instance keeps a reference to the enclosing adapter. It

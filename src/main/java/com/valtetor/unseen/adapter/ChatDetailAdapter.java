@@ -22,7 +22,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_detail, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, viewHolder);
+        ButterKnife.bind(viewHolder, itemView);
         return viewHolder;
     }
 

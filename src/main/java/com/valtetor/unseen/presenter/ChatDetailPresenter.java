@@ -21,7 +21,7 @@ public class ChatDetailPresenter implements ChatDetailContracts.Presenter{
         if(RepositoryDeprecated.instance == null){
             RepositoryDeprecated.instance = new RepositoryDeprecated();
         }
-        Scheduler scheduler = Schedulers.a;
+        Scheduler scheduler = Schedulers.computation();
         // always throws a NullPointerException
         throw null;
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valtetor.unseen.R;
-import com.valtetor.unseen.activity.ChatDetailActivity;
+import com.valtetor.unseen.activity.ConversationActivity;
 import com.rennelia.whatsdelete.roomdeprecated.entity.UserMessageDeprecated;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, viewHolder);
+        ButterKnife.bind(viewHolder, itemView);
         // The holder keeps this back-reference so its click handler can read items.
         viewHolder.adapter = this;
         return viewHolder;
@@ -68,7 +68,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             // getAdapterPosition() is -1 for a row just removed or not yet laid out, and items.get
             // then throws.
             UserMessageDeprecated userMessage = adapter.items.get(getAdapterPosition());
-            Intent intent = new Intent(activity, ChatDetailActivity.class);
+            Intent intent = new Intent(activity, ConversationActivity.class);
             intent.putExtra("_user_name", (String) null);
             context.startActivity(intent);
         }

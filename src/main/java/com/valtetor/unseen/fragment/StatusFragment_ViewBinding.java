@@ -34,7 +34,7 @@ public class StatusFragment_ViewBinding implements Unbinder {
   public StatusFragment_ViewBinding(final StatusFragment target, View source) {
     this.target = target;
 
-    target.setting = Utils.c(source, R.id.setting, "field 'setting'", ImageView.class);
+    target.setting = Utils.findRequiredViewAsType(source, R.id.setting, "field 'setting'", ImageView.class);
     target.tv_no_status = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_status, "field 'tv_no_status'"), R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
     target.main_circular1 = Utils.castView(Utils.findRequiredView(source, R.id.main_circular1, "field 'main_circular1'"), R.id.main_circular1, "field 'main_circular1'", CircleImageView.class);
     target.main_circular2 = Utils.castView(Utils.findRequiredView(source, R.id.main_circular2, "field 'main_circular2'"), R.id.main_circular2, "field 'main_circular2'", CircleImageView.class);

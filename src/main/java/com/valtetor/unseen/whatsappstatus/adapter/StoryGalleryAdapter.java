@@ -31,28 +31,28 @@ public class StoryGalleryAdapter extends SectionedRecyclerViewAdapter<StoryGalle
     public boolean selectionMode;
 
     @Override
-    public final int c() {
+    public final int getSectionCount() {
         throw null;
     }
 
     @Override
-    public final int d(int i) {
+    public final int getItemCount(int i) {
         throw null;
     }
 
     @Override
-    public final void e(SectionedViewHolder sectionedViewHolder) {
+    public final void onBindFooterViewHolder(SectionedViewHolder sectionedViewHolder) {
         MainVH mainVH = (MainVH) sectionedViewHolder;
     }
 
     @Override
-    public final void f(SectionedViewHolder sectionedViewHolder, int i) {
+    public final void onBindHeaderViewHolder(SectionedViewHolder sectionedViewHolder, int i) {
         TextView title = ((MainVH) sectionedViewHolder).title;
         throw null;
     }
 
     @Override
-    public final void g(SectionedViewHolder sectionedViewHolder, final int i, final int i2) {
+    public final void onBindViewHolder(SectionedViewHolder sectionedViewHolder, final int i, final int i2) {
         MainVH mainVH = (MainVH) sectionedViewHolder;
         throw null;
     }
@@ -62,7 +62,7 @@ public class StoryGalleryAdapter extends SectionedRecyclerViewAdapter<StoryGalle
      * footer layout.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final MainVH onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == -2) {
             i = R.layout.db_item_header;
         } else if (i != -1) {
@@ -84,22 +84,22 @@ public class StoryGalleryAdapter extends SectionedRecyclerViewAdapter<StoryGalle
         public final StoryGalleryAdapter adapter;
 
         /**
-         * Returns early when b() or c() is true. Otherwise a().a gives the section to act on.
+         * Returns early when the holder is a header. Otherwise getRelativePosition().section() gives the section to act on.
          */
         @Override
         public void onClick(View view) {
-            if (b()) {
+            if (isHeader()) {
                 return;
             }
-            if (!c()) {
+            if (!isFooter()) {
                 StoryGalleryAdapter adapter = this.adapter;
                 if (!adapter.selectionMode) {
-                    int section = a().a;
+                    int section = getRelativePosition().section();
                     throw null;
                 }
                 // performClick toggles the box and also runs any click listener set on it.
                 this.checkBox.performClick();
-                int section = a().a;
+                int section = getRelativePosition().section();
                 throw null;
             }
         }

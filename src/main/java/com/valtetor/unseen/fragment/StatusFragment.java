@@ -23,46 +23,46 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class StatusFragment extends BaseFragment {
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.tv_no_status)
     TextView tv_no_status;
 
-    @BindView
+    @BindView(R.id.tv_viewAll)
     TextView tv_viewAll;
 
-    @BindView
+    @BindView(R.id.removeads)
     ImageView removeads;
 
-    @BindView
+    @BindView(R.id.mLinear)
     LinearLayout mLinear;
 
-    @BindView
+    @BindView(R.id.setting)
     ImageView setting;
 
-    @BindView
+    @BindView(R.id.main_circular1)
     CircleImageView main_circular1;
 
-    @BindView
+    @BindView(R.id.main_circular2)
     CircleImageView main_circular2;
 
-    @BindView
+    @BindView(R.id.main_circular3)
     CircleImageView main_circular3;
 
-    @BindView
+    @BindView(R.id.main_circular4)
     CircleImageView main_circular4;
 
-    @BindView
+    @BindView(R.id.main_circular5)
     CircleImageView main_circular5;
 
-    @BindView
+    @BindView(R.id.main_circular6)
     CircleImageView main_circular6;
 
-    @BindView
+    @BindView(R.id.main_circular7)
     CircleImageView main_circular7;
 
-    @BindView
+    @BindView(R.id.main_circular8)
     CircleImageView main_circular8;
 
-    @BindView
+    @BindView(R.id.main_circular9)
     CircleImageView main_circular9;
 
     @Override
@@ -74,7 +74,7 @@ public class StatusFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class StatusFragment extends BaseFragment {
             unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.main_circular9)
     public void main_circular9(View view) {
 
     }

@@ -23,7 +23,7 @@ public class ChatAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.b(source, R.id.parent, "method 'openMessage'");
+        view = Utils.findRequiredView(source, R.id.parent, "method 'openMessage'");
         this.parentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
