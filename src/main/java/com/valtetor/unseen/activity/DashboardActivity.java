@@ -24,12 +24,13 @@ import com.valtetor.unseen.callback.IRuntimeCallback;
 import com.valtetor.unseen.contracts.DashBoardContracts;
 import com.valtetor.unseen.presenter.DashBoardPresenter;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
 
 /**
- * Lists dashboard items. The Allow button shows only while isPermissionGranted() is false.
+ * Lists dashboard items. The Allow button shows only while isNotificationListenerEnabled() is false.
  */
 @Deprecated
 public class DashboardActivity extends BaseActivity implements DashBoardContracts.View {
@@ -58,15 +59,16 @@ public class DashboardActivity extends BaseActivity implements DashBoardContract
         mRecyclerView.setAdapter(chatAdapter);
         // This only sets the first state. onResume checks again, so granting the permission
         // elsewhere and returning hides the button.
-        if (!isPermissionGranted()) {
+        if (!isNotificationListenerEnabled()) {
             btnAllow.setVisibility(View.VISIBLE);
         }else {
             btnAllow.setVisibility(View.GONE);
         }
         // Each click opens the same two-button dialog with a fixed message. The unit value is
         // ignored.
-        RxView.a(btnAllow).b(new LambdaObserver<>(unit ->
-                DialogCallback.DoubleBtnCallBack(DashboardActivity.this, "If there any problem to read notification then try deleting and reinstalling application. Thank you")));
+        RxView.clicks(btnAllow).subscribe(new LambdaObserver<>(unit ->
+                DialogCallback.DoubleBtnCallBack(DashboardActivity.this, "If there any problem to read notification then try deleting and reinstalling application. Thank you"),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // onResume dereferences presenter, so it must exist before the first onResume.
         presenter = new DashBoardPresenter(this);
     }
@@ -81,7 +83,7 @@ public class DashboardActivity extends BaseActivity implements DashBoardContract
     @Override
     protected void onResume() {
         super.onResume();
-        if (isPermissionGranted()) {
+        if (isNotificationListenerEnabled()) {
             btnAllow.setVisibility(View.GONE);
             // Messages reload on every resume while the permission holds, not just on the first
             // start.

@@ -22,8 +22,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
   public DashboardActivity_ViewBinding(DashboardActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.rv_dashboard, "field 'mRecyclerView'", RecyclerView.class);
-    target.btnAllow = Utils.a(Utils.findRequiredView(source, R.id.btn_Allow, "field 'btnAllow'")  , R.id.btn_Allow, "field 'btnAllow'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_dashboard, "field 'mRecyclerView'", RecyclerView.class);
+    target.btnAllow = Utils.castView(Utils.findRequiredView(source, R.id.btn_Allow, "field 'btnAllow'")  , R.id.btn_Allow, "field 'btnAllow'", Button.class);
   }
 
   @Override
