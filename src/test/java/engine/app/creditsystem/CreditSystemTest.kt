@@ -13,12 +13,14 @@ import com.squareup.picasso.PicassoProvider
 import engine.app.fcm.GCMPreferences
 import engine.app.inapp.BillingListCreditSystemThemeThree
 import engine.app.inapp.InAppBillingManager
+import engine.app.retrofit.client.RetrofitClient
 import engine.app.server.v2.CreditResponse
 import engine.app.server.v2.SlavePrefs
 import engine.app.server.v4.PageEvents
 import engine.login.pref.LoginPreference
 import engine.login.response.LoginData
 import engine.login.ui.LoginActivity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -82,7 +84,10 @@ class CreditSystemTest {
             val prefs = GCMPreferences(activity)
             val user = prefs.uniqueId
             prefs.addedCoinUpdate("5", "Daily bonus", "claim", AddedCoins())
-            waitFor { server.credits.accounts[user]?.total == 5 }
+            // the claim's answer is handled before the next call, or it could overwrite the later total
+            val http = RetrofitClient.getClient(activity).callFactory() as OkHttpClient
+            waitFor { server.credits.accounts[user]?.total == 5 && http.dispatcher.runningCallsCount() == 0 }
+            idle()
             // the coin path: the feature's 3 coins are taken off on the server, whose total is the new balance
             gate.handleAdsEvent("NAV_STATUS", "status", callback)
             click(R.id.credit_dialog_continue)
