@@ -12,7 +12,8 @@ import android.os.Looper;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.valtetor.unseen.R;import com.valtetor.unseen.StartRunner;
+import com.valtetor.unseen.R;
+import com.valtetor.unseen.StartRunner;
 import com.valtetor.unseen.room.repository.Repository;
 import com.valtetor.unseen.service.ChatService;
 import com.valtetor.unseen.service.MediaDetectorService;
