@@ -4,10 +4,9 @@ package com.allenxuan.xuanyihuang.xuanimageview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-public class XuanImageView extends AppCompatImageView {
+public class XuanImageView extends ImageView {
     private int doubleTapScaleRunnableDelay;
 
     public XuanImageView(Context context, AttributeSet attrs) {

@@ -23,7 +23,7 @@ public class AppUtils {
     }
 
     /**
-     * The status files (the folder's ".nomedia" marker left out), oldest first: the folder under Android/media when
+     * The status images and videos (other files, such as the ".nomedia" marker, left out), oldest first: the folder under Android/media when
      * it is there, else the older one; an absent folder gives an empty list.
      */
     public static ArrayList<File> getStatusFiles() {
@@ -35,12 +35,17 @@ public class AppUtils {
         File[] listed = folder.listFiles();
         if (listed != null) {
             for (File file : listed) {
-                if (file.isFile() && !file.getName().equals(".nomedia")) {
+                if (file.isFile() && isStatusMedia(file.getName())) {
                     files.add(file);
                 }
             }
         }
         Collections.sort(files, (l, r) -> Long.compare(l.lastModified(), r.lastModified()));
         return files;
+    }
+
+    /** Whether a status folder's file is a status: a ".jpg" image or an ".mp4" video, as the status readers take. */
+    public static boolean isStatusMedia(String name) {
+        return name.endsWith(".jpg") || name.endsWith(".mp4");
     }
 }

@@ -99,11 +99,11 @@ public class WAStatusFragment extends Fragment {
                 .subscribe(documents -> showDocuments((ArrayList<DocumentFile>) documents)));
     }
 
-    /** The folder's status documents (".nomedia" left out), oldest first. */
+    /** The folder's status images and videos, oldest first. */
     private static ArrayList<DocumentFile> listDocuments(DocumentFile folder) {
         ArrayList<DocumentFile> documents = new ArrayList<>();
         for (DocumentFile document : folder.listFiles()) {
-            if (document.isFile() && !".nomedia".equals(document.getName())) {
+            if (document.isFile() && AppUtils.isStatusMedia(document.getName())) {
                 documents.add(document);
             }
         }

@@ -59,10 +59,11 @@ public class WAStatusFragmentTest {
     }
 
     @Test
-    public void statusesShowNewestFirstAndSaveCopiesOneIntoTheGallery() throws Exception {
+    public void mediaStatusesShowNewestFirstAndSaveCopiesOneIntoTheGallery() throws Exception {
         status("old.jpg", 3000, "first");
         status("new.mp4", 1000, "third");
         status("mid.jpg", 2000, "second");
+        status("notes.txt", 500, "not a status");
         Uri tree = DocumentsContract.buildTreeDocumentUri(FolderDocuments.AUTHORITY, folder.getPath());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new MediaPreferences(host).editor.putString(WAStatusFragment.KEY_STATUS_TREE, tree.toString()).commit();
