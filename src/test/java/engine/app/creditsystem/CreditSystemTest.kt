@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.pnd.adshandler.R
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
 import engine.app.fcm.GCMPreferences
@@ -156,9 +157,11 @@ class CreditSystemTest {
         val login = shadowOf(page).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(manager.pendingProductId.isEmpty())
-        // the login screen asks to keep the coins safe
-        Robolectric.buildActivity(LoginActivity::class.java, login).setup()
+        // the login screen asks to keep the coins safe; its Google button opens Google's sign-in screen
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
         assertEquals("Don't Lose Your Coins!", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title_header).text.toString())
+        click(R.id.ll_continue_with_google)
+        assertEquals(SignInHubActivity::class.java.name, shadowOf(loginScreen).nextStartedActivity.component!!.className)
         // signed in, the pack is bought
         LoginPreference(page).preferences.edit().putString("KEY_LOGIN_DATA", Gson().toJson(LoginData("42", null, "a@b.c", "A"))).apply()
         page.findViewById<View>(R.id.rlBeginnerContainer).performClick()

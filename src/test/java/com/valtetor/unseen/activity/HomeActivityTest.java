@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,8 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import engine.app.inappmessage.InAppMessageManager;
+import engine.app.inappmessage.response.NotificationCard;
+import engine.app.server.v2.SlavePrefs;
+import engine.app.ui.MapperActivity;
 import standin.EngineServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +98,25 @@ public class HomeActivityTest {
         assertEquals(2, home.viewPager.getCurrentItem());
         assertEquals(ChatService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(MediaDetectorService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInAppCardsDeepLinkOpensHomeOnTheChatsTab() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // after the host's start, so that no config answer from the stand-in server replaces the card
+        SlavePrefs.INSTANCE.setNotification_cards(new ArrayList<>(Collections.singletonList(new NotificationCard(
+                "#00796B", "Check", "#FFFFFF", "#E0F2F1", "deeplink", "load_chats", "", "", "Read deleted chats"))));
+        LinearLayout container = new LinearLayout(host);
+        InAppMessageManager.INSTANCE.showCards(host, container);
+        container.findViewById(R.id.inapp_card_root).performClick();
+        // the card's action resolves to the mapper, which routes the link through the app's start
+        Intent link = shadowOf(app).getNextStartedActivity();
+        ActivityInfo target = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(MapperActivity.class.getName(), target.name);
+        List<Activity> shown = StartRunner.follow(new Intent(link).setClassName(app, target.name), null);
+        HomeActivity opened = (HomeActivity) shown.get(shown.size() - 1);
+        assertEquals("load_chats", opened.getIntent().getStringExtra("click_value"));
+        assertEquals(0, opened.viewPager.getCurrentItem());
     }
 
     @Test
