@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,8 +38,8 @@ import standin.EngineServer;
 /**
  * The start: runs the app from the manifest's launcher activity with the engine's stand-in server, as a device would
  * (each activity the app starts is built and resumed, a finished one hands its result back and the one below resumes,
- * a changed app language recreates the screens) and a user who takes each screen's way forward. It prints each
- * screen's activity and visible texts and saves a picture of it in target/start/.
+ * a changed app language becomes the configuration and recreates the screens) and a user who takes each screen's way
+ * forward. It prints each screen's activity and visible texts and saves a picture of it in target/start/.
  * README: mvn -B test -Dtest=StartRunner
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +119,9 @@ public class StartRunner {
                     show(below.controller.get(), shown, pictures);
                 }
             } else if (!AppCompatDelegate.getApplicationLocales().equals(locales)) {
+                // as Android 13+ does, the app's language becomes its configuration (Robolectric only stores it)
                 locales = AppCompatDelegate.getApplicationLocales();
+                RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags());
                 top.controller.recreate();
             } else if (top == null) {
                 break;

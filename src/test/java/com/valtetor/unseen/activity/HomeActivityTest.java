@@ -1,6 +1,7 @@
 package com.valtetor.unseen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +21,8 @@ import com.valtetor.unseen.service.ChatService;
 import com.valtetor.unseen.service.MediaDetectorService;
 import com.valtetor.unseen.whatsappstatus.activity.ActivitySetting;
 
+import engine.app.fcm.GCMPreferences;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.EngineServer;
@@ -80,6 +85,20 @@ public class HomeActivityTest {
         assertEquals("HomeActivity", later.get(later.size() - 1));
         assertTrue(later.toString(), !later.contains("TutorialActivityTutorial") && !later.contains("TutorialActivity")
                 && !later.contains("LanguageActivity"));
+    }
+
+    @Test
+    public void aLanguagePickedAtTheGateShowsHomeInIt() throws Exception {
+        List<String> english = Arrays.asList(app.getResources().getStringArray(R.array.tabTitles_new));
+        // the language page checks the stored position and Done takes the checked one: Español
+        new GCMPreferences(app).setLanguage(Arrays.asList(app.getResources().getStringArray(R.array.language_codes)).indexOf("es"));
+        List<Activity> shown = StartRunner.follow(launcher(), null);
+        HomeActivity home = (HomeActivity) shown.get(shown.size() - 1);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < home.tabLayout.getTabCount(); i++) {
+            titles.add(((TextView) home.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_textView)).getText().toString());
+        }
+        assertNotEquals(english, titles);
     }
 
     @Test
