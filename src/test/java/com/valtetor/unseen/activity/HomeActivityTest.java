@@ -1,6 +1,7 @@
 package com.valtetor.unseen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +23,8 @@ import com.valtetor.unseen.service.ChatService;
 import com.valtetor.unseen.service.MediaDetectorService;
 import com.valtetor.unseen.whatsappstatus.activity.ActivitySetting;
 
+import engine.app.fcm.GCMPreferences;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,6 +92,20 @@ public class HomeActivityTest {
         assertEquals("HomeActivity", later.get(later.size() - 1));
         assertTrue(later.toString(), !later.contains("TutorialActivityTutorial") && !later.contains("TutorialActivity")
                 && !later.contains("LanguageActivity"));
+    }
+
+    @Test
+    public void aLanguagePickedAtTheGateShowsHomeInIt() throws Exception {
+        List<String> english = Arrays.asList(app.getResources().getStringArray(R.array.tabTitles_new));
+        // the language page checks the stored position and Done takes the checked one: Español
+        new GCMPreferences(app).setLanguage(Arrays.asList(app.getResources().getStringArray(R.array.language_codes)).indexOf("es"));
+        List<Activity> shown = StartRunner.follow(launcher(), null);
+        HomeActivity home = (HomeActivity) shown.get(shown.size() - 1);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < home.tabLayout.getTabCount(); i++) {
+            titles.add(((TextView) home.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_textView)).getText().toString());
+        }
+        assertNotEquals(english, titles);
     }
 
     @Test
