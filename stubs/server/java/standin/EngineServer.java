@@ -30,6 +30,7 @@ import engine.app.ecrypt.MCrypt;
  * setting engine_server_url points there). Routes: "master" answers the config file (config.json), "notifications"
  * the rows of notifications.json that start in the asked range, "notification" the row of the asked id,
  * "inapp_report" keeps the purchase reports it gets; the credit routes are CreditAccounts'. More routes are added with route(name, handler).
+ * An image of the data directory (NAME.png, e.g. the credit packs' icon) is served as it is, on a plain GET.
  * By hand: mvn -q test-compile exec:java -Dexec.mainClass=standin.EngineServer -Dexec.classpathScope=test
  * [-Dexec.args="PORT DATA_DIR"] (defaults 18765, stubs/server/data).
  */
@@ -71,7 +72,17 @@ public class EngineServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Function<JsonObject, String> handler = routes.get(exchange.getRequestURI().getPath().substring("/engine/".length()));
+        String name = exchange.getRequestURI().getPath().substring("/engine/".length());
+        Function<JsonObject, String> handler = routes.get(name);
+        if (handler == null && name.matches("[\\w-]+\\.png") && Files.isRegularFile(dataDir.resolve(name))) {
+            byte[] image = Files.readAllBytes(dataDir.resolve(name));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         int status;
         String body;
         if (handler == null) {

@@ -19,6 +19,7 @@ import engine.app.analytics.AppAnalyticsKt;
 import engine.app.enginev4.AdsEnum;
 import engine.app.enginev4.AdsHelper;
 import engine.app.enginev4.LoadAdData;
+import engine.app.fcm.GCMPreferences;
 import engine.app.inapp.BillingListActivitytheme1;
 import engine.login.ui.LoginActivity;
 import engine.app.inapp.BillingListActivitytheme2;
@@ -509,11 +510,15 @@ public class AHandler {
         return isBillingPageRequired(activity);
     }
 
-    /** After launch, the billing page shows to a user who has not bought, from the INAPP_SHOW_AFTER_LAUNCH-th launch on. */
+    /**
+     * After launch, the billing page shows to a user who has not bought, from the INAPP_SHOW_AFTER_LAUNCH-th launch on,
+     * at most INAPP_SHOW_COUNT times (the launch gate counts the pages it opened).
+     */
     public static boolean isBillingPageRequired(Activity activity) {
         return !Slave.hasPurchased(activity) && Utils.isNetworkConnected(activity)
                 && !TextUtils.isEmpty(SlavePrefs.INSTANCE.getInappShowAfterLaunch())
-                && engine.app.server.v2.DataHubConstant.APP_LAUNCH_COUNT >= Utils.getStringtoInt(SlavePrefs.INSTANCE.getInappShowAfterLaunch());
+                && engine.app.server.v2.DataHubConstant.APP_LAUNCH_COUNT >= Utils.getStringtoInt(SlavePrefs.INSTANCE.getInappShowAfterLaunch())
+                && new GCMPreferences(activity).getAfterSplashCount() < Utils.getStringtoInt(SlavePrefs.INSTANCE.getInappShowCount());
     }
 
     /** The billing page of the configured theme (server-premium users: theme 5), tagged with the page that asked. */

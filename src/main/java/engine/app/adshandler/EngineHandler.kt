@@ -12,9 +12,14 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.pnd.adshandler.R
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
 import engine.app.PrintLog
 import engine.app.creditsystem.notification.WorkManagerTask
 import engine.app.fcm.MapperUtils
+import engine.app.inapp.BillingPreference
+import engine.app.inapp.InAppBillingManager
+import engine.app.listener.InAppBillingListener
 import engine.app.listener.onParseDefaultValueListener
 import engine.app.listener.onVersionParsingComplete
 import engine.app.receiver.DayChangedBroadcastReceiver
@@ -37,8 +42,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The engine's link to its server: the config fetch (master data) that fills SlavePrefs, and the in-app purchase
  * reports. The engine's start (initServices) counts the launch, registers the day-change receiver and fetches the
- * config; once the config is in, the master notification alarm is armed (first time, or when the config forces it)
- * and the self-notification, credit and offer workers are enqueued.
+ * config; once the config is in, the master notification alarm is armed (first time, or when the config forces it),
+ * the self-notification, credit and offer workers are enqueued and the plans bought before are restored from the store.
  */
 class EngineHandler(context: Context) {
     private val context: Context = context.applicationContext
@@ -149,6 +154,7 @@ class EngineHandler(context: Context) {
             "PeriodicWork", ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequestBuilder<WorkManagerTask>(3, TimeUnit.MINUTES).setInitialDelay(3, TimeUnit.MINUTES).build()
         )
+        restorePurchases()
         if (!Slave.isOfferAvailable() || Slave.hasPurchased(context)) return
         if (SlavePrefs.iap_retention_days_toggle != "false") {
             // Replaced on every start, so it fires a day after the user last opened the app.
@@ -177,6 +183,36 @@ class EngineHandler(context: Context) {
                     workDataOf("key_title" to offer.title, "key_description" to offer.description, "key_deep_link" to offer.deepLink)
                 ).build()
             )
+        }
+    }
+
+    /**
+     * Asks the store for the owned purchases of the configured plans (query only, one connection a product type): each
+     * verified one sets its plan's flag again.
+     */
+    private fun restorePurchases() {
+        val restored = object : InAppBillingListener {
+            override fun onPurchaseSuccess(purchases: ArrayList<Purchase>) {
+                val owned = purchases.flatMap { it.products }
+                val preference = BillingPreference(context)
+                for (plan in SlavePrefs.billingResponseList) if (plan.product_id in owned) when (plan.billing_type) {
+                    "weekly" -> preference.setWeekly(true)
+                    "monthly" -> preference.setMonthly(true)
+                    "quarterly" -> preference.setQuarterly(true)
+                    "halfYear" -> preference.setHalfYearly(true)
+                    "yearly" -> preference.setYearly(true)
+                    "pro" -> preference.setPro(true)
+                }
+                preference.restorePlanFlags()
+            }
+
+            override fun onPurchaseUserCancel(productId: String) {}
+
+            override fun onPurchaseFailed(productIds: ArrayList<String>) {}
+        }
+        SlavePrefs.billingResponseList.groupBy { Slave.getOfferProductType(it) }.forEach { (type, plans) ->
+            val products = plans.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it.product_id).setProductType(type).build() }
+            InAppBillingManager(context, restored).startConnection(type, products, true)
         }
     }
 

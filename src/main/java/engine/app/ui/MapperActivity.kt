@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import engine.app.adshandler.AHandler
 import engine.app.adshandler.PromptHander
+import engine.app.creditsystem.DailyCreditActivity
 import engine.app.fcm.MapperUtils
 import engine.app.serviceprovider.Utils
 import engine.app.utils.WebViewActivity
@@ -14,7 +15,8 @@ import engine.app.utils.WebViewActivity
 /**
  * Where notifications and in-app links land: routes click_type / click_value. A "webview" link opens in the app's web
  * page, a "url" / "browser" link in the browser; the engine's own deep links (rate, share, feedback, more apps, remove
- * ads, update) run here; any other deep link starts the app with the same extras, and the app opens its screen.
+ * ads, update, daily credits) run here; any other deep link starts the app with the same extras, and the app opens its
+ * screen.
  */
 class MapperActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,6 +33,7 @@ class MapperActivity : AppCompatActivity() {
             value == MapperUtils.gcmMoreApp -> Utils().moreApps(this)
             value == MapperUtils.gcmForceAppUpdate -> Utils().openAppUpdate(this)
             value == MapperUtils.gcmRemoveAds -> AHandler.showInAppPage(this, value)
+            value == MapperUtils.MAPPER_CREDIT_SYSTEM_NOTIFICATION -> startActivity(Intent(this, DailyCreditActivity::class.java))
             else -> packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it.putExtras(intent)) }
         }
         finish()

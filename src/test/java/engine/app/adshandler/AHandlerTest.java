@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,9 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import com.valtetor.unseen.activity.HomeActivity;
+import com.valtetor.unseen.engine.TransLaunchFullAdsActivity;
 
 import engine.app.fcm.GCMPreferences;
+import engine.app.inapp.BillingListActivitytheme1;
+import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.SlavePrefs;
 import engine.app.server.v4.AdsProviders;
 
@@ -47,5 +55,25 @@ public class AHandlerTest {
 
         assertEquals(1, closed[0]);
         assertEquals(1, closed[1]);
+    }
+
+    @Test
+    public void theLaunchGateShowsTheBillingPageShowCountTimes() {
+        SlavePrefs.INSTANCE.setInappShowAfterLaunch("1");
+        SlavePrefs.INSTANCE.setInappShowCount("2");
+        DataHubConstant.APP_LAUNCH_COUNT = 3;
+        // onboarding, permission tutorial and language done
+        GCMPreferences preferences = new GCMPreferences(activity);
+        preferences.setRemainingTutorialPage(1);
+        preferences.setSkipPermission(true);
+        preferences.setLanguagePageShown(true);
+        List<String> opened = new ArrayList<>();
+        for (int start = 0; start < 3; start++) {
+            Intent launch = new Intent(activity, TransLaunchFullAdsActivity.class).putExtra("full_ads_type", "Launch");
+            TransLaunchFullAdsActivity gate = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, launch).setup().get();
+            opened.add(shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        }
+        String billing = BillingListActivitytheme1.class.getName();
+        assertEquals(Arrays.asList(billing, billing, HomeActivity.class.getName()), opened);
     }
 }

@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.squareup.picasso.PicassoProvider;
 
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import app.pnd.adshandler.R;
+import engine.app.inapp.BillingListActivitytheme1;
 import engine.app.server.v2.SlavePrefs;
 import engine.app.server.v4.AdsProviders;
 import engine.dynamicnotification.receiver.MasterAlarmReceiver;
@@ -28,7 +36,7 @@ public class EngineHandlerTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void configFromTheServerLandsInSlavePrefsAndArmsTheMasterAlarm() throws Exception {
+    public void configFromTheServerLandsInSlavePrefsArmsTheMasterAlarmAndFillsTheBillingPage() throws Exception {
         assertTrue(SlavePrefs.INSTANCE.getRectangleBannerProviders().isEmpty());
         assertTrue(SlavePrefs.INSTANCE.getBillingResponseList().isEmpty());
         EngineServer server = new EngineServer(EngineServer.DEFAULT_PORT, Paths.get("stubs/server/data"));
@@ -56,5 +64,16 @@ public class EngineHandlerTest {
         assertEquals(MasterAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         long inADay = System.currentTimeMillis() + 24 * 3600 * 1000L;
         assertTrue(Math.abs(alarm.getTriggerAtMs() - inADay) < 60_000);
+
+        // the billing page lists the shipped plans; the yearly one shows its offer row's title and price
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        RecyclerView plans = Robolectric.buildActivity(BillingListActivitytheme1.class).setup().get().findViewById(R.id.mRecyclerView);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1920);
+        assertEquals(3, plans.getAdapter().getItemCount());
+        View yearly = plans.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Yearly at half price", ((TextView) yearly.findViewById(R.id.tv_pro_title)).getText().toString());
+        assertEquals("$9.99", ((TextView) yearly.findViewById(R.id.tv_price_pro)).getText().toString());
+        assertEquals("$19.99", ((TextView) yearly.findViewById(R.id.tv_price_exp_original)).getText().toString());
     }
 }

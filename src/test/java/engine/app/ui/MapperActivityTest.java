@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import engine.app.creditsystem.DailyCreditActivity;
 import engine.app.server.v2.SlavePrefs;
 import engine.app.utils.WebViewActivity;
 
@@ -38,5 +39,8 @@ public class MapperActivityTest {
         Intent removeAds = route("deeplink", "gcm_removeads");
         assertEquals("engine.app.inapp.BillingListActivitytheme4", removeAds.getComponent().getClassName());
         assertEquals("gcm_removeads", removeAds.getStringExtra("Billing_PageId"));
+
+        // the credit system's notification opens the daily-credit screen
+        assertEquals(DailyCreditActivity.class.getName(), route("deeplink", "credit_notification").getComponent().getClassName());
     }
 }
