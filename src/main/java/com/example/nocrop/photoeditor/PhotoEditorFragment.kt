@@ -698,6 +698,7 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
                 toolsRecycler?.visibility = View.VISIBLE
                 confirmTextLayout?.visibility = View.GONE
                 confirmSaveTextLayout?.visibility = View.GONE
+                stickerLayout?.visibility = View.GONE
                 resetPanels()
                 // These non-null assertions require toolsRecycler and confirmTextLayout to be set
                 // before the close button can be clicked; otherwise this throws
@@ -720,6 +721,7 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
                 val mOnQuShotView = polishView as? PolishStickerView
                 mOnQuShotView?.setLocked(true)
                 confirmSaveTextLayout?.visibility = View.GONE
+                stickerLayout?.visibility = View.GONE
                 val mPreview = polishView as? PolishStickerView
                 if (mPreview != null) {
                     val list = mPreview.stickers
@@ -737,11 +739,8 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
             R.id.imageViewCloseFilter -> {
             }
 
-            R.id.imageViewCloseOverlay -> {
-            }
-
-            // Save the overlay > back to the top tools
-            R.id.imageViewSaveOverlay -> {
+            // Close or save the overlay > back to the top tools
+            R.id.imageViewCloseOverlay, R.id.imageViewSaveOverlay -> {
                 compareOverlayImage?.visibility = View.GONE
                 confirmSaveOverlayLayout?.visibility = View.GONE
                 adjustSeekBar?.visibility = View.GONE
@@ -1582,6 +1581,8 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
 
             Module.EFFECT -> {
                 drawLayout?.visibility = View.VISIBLE
+                overlayLayout?.let { showView(it) }
+                confirmSaveOverlayLayout?.visibility = View.VISIBLE
                 adjustSeekBar?.visibility = View.VISIBLE
 
 

@@ -60,12 +60,12 @@ suspend fun PhotoEditorFragment.saveImageBitmap() {
 
         // Scale the captured view to the image size and draw it over the image
         val matrick = Matrix()
-        // Example: image 1200x800 and view 600x600 give m = max(2, 1.33) = 2, so the view becomes
-        // 1200x1200 with translateX 0 and translateY -200.
+        // Example: image 1200x800 and view 600x400 give m = max(2, 2) = 2, so the view becomes
+        // 1200x800, centred on the 1200x1200 canvas like the image: translateX 0 and translateY 200.
         val m = max(
             bitmap.width.toFloat() / viewContentBitmap.width, bitmap.height.toFloat() / viewContentBitmap.height)
-        val translateX = (bitmap.width - viewContentBitmap.width * m)
-        val translateY = (bitmap.height - viewContentBitmap.height * m) / 2
+        val translateX = (bitmapSize - viewContentBitmap.width * m)
+        val translateY = (bitmapSize - viewContentBitmap.height * m) / 2
         matrick.postScale(m, m)
         matrick.postTranslate(translateX / 2, translateY)
         canvas.drawBitmap(viewContentBitmap, matrick, paint)

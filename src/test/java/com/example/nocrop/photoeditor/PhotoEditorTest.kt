@@ -45,10 +45,10 @@ class PhotoEditorTest {
     }
 
     /** Opens the editor the way the gallery pick does: a file path under "imageUri". */
-    private fun open(): Pair<PhotoEditorActivity, PhotoEditorFragment> {
+    private fun open(width: Int = 200, height: Int = 100): Pair<PhotoEditorActivity, PhotoEditorFragment> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val file = File(context.cacheDir, "picked.png")
-        val picked = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(green) }
+        val picked = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(green) }
         file.outputStream().use { picked.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(context, PhotoEditorActivity::class.java)
             .putExtra("imageUri", file.path).putExtra("mycamerabool", false)
@@ -60,11 +60,15 @@ class PhotoEditorTest {
         return activity to fragment
     }
 
-    private fun click(list: RecyclerView, position: Int, id: Int) {
+    private fun item(list: RecyclerView, position: Int, id: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 200)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    private fun click(list: RecyclerView, position: Int, id: Int) {
+        item(list, position, id).performClick()
     }
 
     private fun touch(view: View, vararg points: Pair<Float, Float>) {
@@ -121,6 +125,7 @@ class PhotoEditorTest {
     fun strokeTextAndStickerEndUpInTheSavedImageAndTheViewerOpens() {
         val (activity, fragment) = open()
         paintStroke(fragment)
+        activity.findViewById<View>(R.id.imageViewSavePaint).performClick()
         val view = fragment.polishView!!
 
         fragment.onToolSelected(Module.STICKERS)
@@ -139,6 +144,9 @@ class PhotoEditorTest {
         text.requireView().findViewById<android.widget.EditText>(R.id.add_text_edit_text).setText("WW")
         text.requireView().findViewById<View>(R.id.add_text_done).performClick()
         assertEquals(2, view.stickers.size)
+        activity.findViewById<View>(R.id.imageViewSaveText).performClick()
+        assertTrue("sticker panel after the text", !fragment.stickerLayout!!.isShown)
+        waitUntil("the stickers merged") { view.stickers.isEmpty() && fragment.loadingLayout?.visibility == View.GONE }
 
         shadowOf(activity).clickMenuItem(R.id.action_Next)
         waitUntil("the viewer") { activity.isFinishing }
@@ -146,10 +154,37 @@ class PhotoEditorTest {
         assertEquals(FileViewActivity::class.java.name, viewer.component!!.className)
         val saved = BitmapFactory.decodeFile(viewer.getStringExtra("picuri"))
         assertNotNull(saved)
-        val photoRows = 3 until 97
+        val photoRows = 53 until 147 // the 200x100 photo centred on the 200x200 square
         assertTrue("stroke", saved.has(Color.parseColor("#F44336"), photoRows))
         assertTrue("sticker", saved.has(stickerBitmap.getPixel(16, 16), photoRows))
         assertTrue("text", saved.has(Color.BLACK, photoRows))
+    }
+
+    @Test
+    fun anUnchangedPhotoIsSavedCentredOnTheSquare() {
+        val (activity, _) = open(600, 400)
+        shadowOf(activity).clickMenuItem(R.id.action_Next)
+        waitUntil("the viewer") { activity.isFinishing }
+        val saved = BitmapFactory.decodeFile(shadowOf(activity).nextStartedActivity.getStringExtra("picuri"))
+        assertEquals(600 to 600, saved.width to saved.height)
+        val photoRows = (0 until 600).filter { near(saved.getPixel(300, it), green) }
+        assertEquals("band above", 100.0, photoRows.first().toDouble(), 3.0)
+        assertEquals("band below", 100.0, (599 - photoRows.last()).toDouble(), 3.0)
+    }
+
+    @Test
+    fun effectShowsTheBlendThumbnailsAndClosesBackToTheTools() {
+        val (activity, fragment) = open()
+        fragment.onToolSelected(Module.EFFECT)
+        val dodge = fragment.dodgeEffectRecycler!!
+        waitUntil("the dodge list") { dodge.adapter?.itemCount == 26 }
+        activity.findViewById<View>(R.id.linearLayoutDodge).performClick()
+        assertTrue(dodge.isShown && activity.findViewById<View>(R.id.linearLayoutBurn).isShown)
+        val thumbnail = item(dodge, 0, R.id.round_image_view_filter_item) as android.widget.ImageView
+        assertTrue(thumbnail.drawable is android.graphics.drawable.BitmapDrawable)
+        activity.findViewById<View>(R.id.imageViewCloseOverlay).performClick()
+        waitUntil("the panel to close") { fragment.drawLayout!!.height == 0 }
+        assertTrue(!dodge.isShown && fragment.toolsRecycler!!.isShown)
     }
 
     @Test

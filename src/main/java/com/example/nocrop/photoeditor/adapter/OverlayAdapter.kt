@@ -2,6 +2,7 @@ package com.example.nocrop.photoeditor.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +14,8 @@ import com.example.nocrop.photoeditor.listener.OverlayListener
 import com.example.nocrop.photoeditor.util.RoundedImageView
 
 /**
- * The overlays of one blend mode: a thumbnail each (a rendered Bitmap, or none while only the configuration is
- * known) and, on a tap, the overlay's configuration handed to the listener.
+ * The overlays of one blend mode: a thumbnail each (a rendered Bitmap, or the texture that the configuration names
+ * while only that is known) and, on a tap, the overlay's configuration handed to the listener.
  */
 class OverlayAdapter(
     private val previews: List<*>,
@@ -43,7 +44,9 @@ class OverlayAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val preview = previews[position]
-        if (preview is Bitmap) holder.preview.setImageBitmap(preview) else holder.preview.setImageDrawable(null)
+        // A configuration alone ("@blend <mode> <texture> <intensity>") shows the texture it names.
+        holder.preview.setImageBitmap(preview as? Bitmap
+            ?: context.assets.open("$preview".split(" ")[2]).use(BitmapFactory::decodeStream))
         holder.name.text = "${position + 1}"
         holder.name.setTextColor(ContextCompat.getColor(context, R.color.white))
         holder.selectedMark.visibility = if (position == selectedIndex) View.VISIBLE else View.GONE
