@@ -52,6 +52,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.example.nocrop.R
 import com.example.nocrop.photoeditor.event.AlignHorizontallyEvent
 import com.example.nocrop.photoeditor.event.DeleteIconEvent
@@ -1484,6 +1485,13 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
                 fragment.bitmap = bitmap
                 // The dialog reports back through onCropped on this fragment.
                 fragment.cropListener = this
+                // Closing the dialog without saving also brings the main tools back.
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && currentModule == Module.CROP) {
+                        currentModule = Module.NONE
+                        resetToMainTools()
+                    }
+                })
                 fragment.show(activity.supportFragmentManager, "CropFragment")
                 setModuleActive(true)
             }

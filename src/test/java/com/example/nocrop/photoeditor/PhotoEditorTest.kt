@@ -119,6 +119,21 @@ class PhotoEditorTest {
         crop.requireView().findViewById<View>(R.id.imageViewSaveCrop).performClick()
         waitUntil("the cropped photo") { fragment.polishView!!.currentBitmap!!.width == 100 }
         assertEquals(100, fragment.polishView!!.currentBitmap!!.height)
+        assertEquals(View.VISIBLE, fragment.mainToolsLayout!!.visibility)
+    }
+
+    @Test
+    fun closingTheCropDialogBringsTheToolsBack() {
+        val (activity, fragment) = open()
+        fragment.onToolSelected(Module.CROP)
+        waitUntil("the crop dialog") { activity.supportFragmentManager.findFragmentByTag("CropFragment")?.view != null }
+        assertEquals(View.GONE, fragment.mainToolsLayout!!.visibility)
+        val crop = activity.supportFragmentManager.findFragmentByTag("CropFragment")!!
+        crop.requireView().findViewById<View>(R.id.imageViewCloseCrop).performClick()
+        waitUntil("the main tools") { fragment.mainToolsLayout!!.visibility == View.VISIBLE }
+        assertEquals(200, fragment.polishView!!.currentBitmap!!.width)
+        click(fragment.toolsRecycler!!, 4, R.id.text_view_tool_name) // "Frame"
+        waitUntil("the frame dialog") { activity.supportFragmentManager.findFragmentByTag("FrameFragment") != null }
     }
 
     @Test
