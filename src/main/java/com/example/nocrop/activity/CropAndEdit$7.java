@@ -35,7 +35,7 @@ class CropAndEdit$7 implements View.OnClickListener {
                String stickerText = CropAndEdit$7.this.activity.editText.getText().toString();
                try {
                   ((InputMethodManager) CropAndEdit$7.this.activity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(CropAndEdit$7.this.activity.getCurrentFocus().getWindowToken(), 0);
+                        .hideSoftInputFromWindow(CropAndEdit$7.this.activity.editText.getWindowToken(), 0);
                   TextSticker sticker = new TextSticker(CropAndEdit$7.this.activity);
                   sticker.setText(stickerText);
                   // -16777216 is 0xFF000000, opaque black in ARGB.
