@@ -61,7 +61,7 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
       if (this.activity.selectedEffect <= 1 && this.activity.processedBitmap != null) {
          this.activity.processedBitmap = this.activity.blurBitmap(this.activity, NotificationValue.getBackgroundBitmap(this.activity.rotatedBitmap));
          this.bitmap1 = CropAndEdit.adjustBrightness(this.activity.processedBitmap, (float)progress / 100.0F);
-         if (this.bitmap != null) {
+         if (this.bitmap1 != null) {
             this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.bitmap1);
             this.activity.finalLayout.setBackground(this.activity.drawable);
          }
