@@ -62,7 +62,7 @@ import java.util.ArrayList;
 /**
  * Editor screen: the chosen photo becomes a blurred background on finalLayout plus a foreground
  * sticker on stickerView. The static instance field points at whichever CropAndEdit last ran
- * onCreate.
+ * onCreate, until that one is destroyed.
  */
 public class CropAndEdit extends BaseActivity {
     public static CropAndEdit instance = null;
@@ -389,10 +389,13 @@ public class CropAndEdit extends BaseActivity {
 
             FileOutputStream fOut = new FileOutputStream(outputFile);
             BufferedOutputStream bos = new BufferedOutputStream(fOut);
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // The Uri is parsed from a plain file path, so it has no scheme.
             Uri uri = Uri.parse(outputFile);
 
@@ -444,7 +447,9 @@ public class CropAndEdit extends BaseActivity {
         }
         startActivity(newActivity);
         // This finishes the activity held by the static field, not necessarily this one.
-        instance.finish();
+        if (instance != null) {
+            instance.finish();
+        }
 
 
     }
@@ -760,6 +765,7 @@ public class CropAndEdit extends BaseActivity {
         saveButton.setOnClickListener(new CropAndEdit$2(this));
 
         applyButton.setOnClickListener(new CropAndEdit$3(this));
+        applyButton.setClickable(false);
 
 
         bgImage.setOnClickListener(new CropAndEdit$4(this));
@@ -828,6 +834,9 @@ public class CropAndEdit extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         System.out.println("CropAndEdit.onDestroy..." + isSaved);
         if (!isSaved) {
