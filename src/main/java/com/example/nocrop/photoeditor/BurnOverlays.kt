@@ -28,6 +28,7 @@ internal suspend fun PhotoEditorFragment.burnEffectexecute() {
             handler.processFilters()
             processedBitmaps.add(handler.resultBitmap)
         }
+        handler.release()
         sharedContext.release()
         burnOverlays.addAll(processedBitmaps)
     }
