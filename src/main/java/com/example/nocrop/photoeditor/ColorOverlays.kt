@@ -28,6 +28,7 @@ internal suspend fun PhotoEditorFragment.effectColorexecute() {
             handler.processFilters()
             processedBitmaps.add(handler.resultBitmap)
         }
+        handler.release()
         sharedContext.release()
         colorOverlays.addAll(processedBitmaps)
     }
