@@ -28,6 +28,7 @@ internal suspend fun PhotoEditorFragment.effectDivideexecute() {
             handler.processFilters()
             processedBitmaps.add(handler.resultBitmap)
         }
+        handler.release()
         sharedContext.release()
         divideOverlays.addAll(processedBitmaps)
     }
