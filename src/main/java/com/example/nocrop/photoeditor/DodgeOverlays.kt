@@ -28,6 +28,7 @@ internal suspend fun PhotoEditorFragment.effectDodgeexecute() {
             handler.processFilters()
             processedBitmaps.add(handler.resultBitmap)
         }
+        handler.release()
         sharedContext.release()
         dodgeOverlays.addAll(processedBitmaps)
     }
