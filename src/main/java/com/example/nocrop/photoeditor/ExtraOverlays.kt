@@ -28,6 +28,7 @@ internal suspend fun PhotoEditorFragment.effectOvarlayexecute() {
             handler.processFilters()
             processedBitmaps.add(handler.resultBitmap)
         }
+        handler.release()
         sharedContext.release()
         extraOverlays.addAll(processedBitmaps)
     }
