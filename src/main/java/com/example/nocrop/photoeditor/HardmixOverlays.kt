@@ -28,6 +28,7 @@ internal suspend fun PhotoEditorFragment.effectHardmixexecute() {
             handler.processFilters()
             processedBitmaps.add(handler.resultBitmap)
         }
+        handler.release()
         sharedContext.release()
         hardmixOverlays.addAll(processedBitmaps)
     }
