@@ -561,15 +561,19 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
      */
     suspend fun saveFilter() {
         setLoading(true)
-        val bitmap = withContext(Dispatchers.IO) {
-            saveFilterBitmap()
+        try {
+            val bitmap = withContext(Dispatchers.IO) {
+                saveFilterBitmap()
+            }
+            if (bitmap != null) {
+                polishView?.setImageSource(bitmap)
+            }
+            // The filter preview is cleared even when no bitmap was produced.
+            polishView?.setFilterEffect("")
+        } finally {
+            // After the fragment is detached there is no activity window left to clear.
+            if (isAdded) setLoading(false)
         }
-        if (bitmap != null) {
-            polishView?.setImageSource(bitmap)
-        }
-        // The filter preview is cleared even when no bitmap was produced.
-        polishView?.setFilterEffect("")
-        setLoading(false)
     }
 
     fun addSaveMenu(nextVisible: Boolean) {
