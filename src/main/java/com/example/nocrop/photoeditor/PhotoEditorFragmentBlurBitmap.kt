@@ -16,6 +16,7 @@ internal suspend fun PhotoEditorFragment.blurBitmap(): Bitmap? {
         processFilters()
     }
     val resultBitmap = handler.resultBitmap
+    handler.release()
     ctx.release()
 
     return resultBitmap
