@@ -24,6 +24,7 @@ internal suspend fun PhotoEditorFragment.buildFilterPreviews(): Boolean {
                 processFilters()
                 add(resultBitmap)
             }
+            release()
         }
         ctx.release()
     })
