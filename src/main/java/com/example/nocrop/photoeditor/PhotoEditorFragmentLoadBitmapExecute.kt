@@ -17,4 +17,5 @@ internal suspend fun PhotoEditorFragment.loadBitmapExecute(bitmap: Bitmap) {
         Log.d("PhotoEditorFragment_SCREEN", "setImageSource::  $it")
         postPolishLayout()
     }
+    if (photoEdit == null) setLoading(loading = false)
 }
