@@ -9,8 +9,10 @@ suspend fun PhotoEditorFragment.saveStickerexecute() {
     // Suspends until the editor delivers its bitmap, which becomes the source before the stickers
     // are cleared.
     val bitmap = withContext(Dispatchers.IO) { saveStickerAsBitmap() }
-    polishView?.setImageSource(bitmap)
-    polishView?.getStickers()?.clear()
+    if (bitmap != null) {
+        polishView?.setImageSource(bitmap)
+        polishView?.getStickers()?.clear()
+    }
     polishView?.glSurfaceView?.setAlpha(1.0f)
     setLoading(false)
     polishView?.invalidate()

@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 // Asks the editor for its bitmap and polls until the callback has delivered it
-suspend fun PhotoEditorFragment.saveStickerAsBitmap(): Bitmap = withContext(Dispatchers.IO) {
+suspend fun PhotoEditorFragment.saveStickerAsBitmap(): Bitmap? = withContext(Dispatchers.IO) {
     val bmp = Ref.ObjectRef<Bitmap?>()
-    // An exception from saveAsBitmap requests the bitmap again, and a null delivery keeps it
-    // polling every 100 ms. It only returns once a bitmap arrives.
+    // An exception from saveAsBitmap ends the request with null, and a null delivery keeps it
+    // polling every 100 ms. Otherwise it returns once a bitmap arrives.
     while (bmp.element == null) {
         try {
             polishEditor?.saveAsBitmap(BitmapRefCallback(bmp))
@@ -21,7 +21,9 @@ suspend fun PhotoEditorFragment.saveStickerAsBitmap(): Bitmap = withContext(Disp
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            break
         }
     }
-    bmp.element!!
+    bmp.element
 }
