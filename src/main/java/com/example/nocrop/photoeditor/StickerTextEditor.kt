@@ -16,7 +16,7 @@ class StickerTextEditor(
      */
     override fun onCancel() {
         fragment.polishView?.let { polishView ->
-            polishView.lastSticker?.let { lastSticker ->
+            polishView.lastHandlingSticker?.let { lastSticker ->
                 if (!lastSticker.isVisible) {
                     lastSticker.isVisible = true
                     polishView.invalidate()
