@@ -159,7 +159,6 @@ public class FrameFragment extends DialogFragment implements FrameGradientAdapte
         gradientList.add(new FrameGradientAdapter.SquareView(R.drawable.gradient_53));
         gradientList.add(new FrameGradientAdapter.SquareView(R.drawable.gradient_54));
         gradientList.add(new FrameGradientAdapter.SquareView(R.drawable.gradient_55));
-        gradientList.add(new FrameGradientAdapter.SquareView(R.drawable.gradient_56));
         gradientRecycler.setAdapter(frameGradientAdapter);
         gradientRecycler.setVisibility(View.GONE);
 
@@ -292,12 +291,17 @@ public class FrameFragment extends DialogFragment implements FrameGradientAdapte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // cachedBitmap is recycled here. sourceBitmap is assigned from outside, so it is only
-        // dropped, never recycled.
+        // cachedBitmap is recycled here. sourceBitmap is assigned from outside, so it is never
+        // recycled; it is kept until onDestroy so a recreated view can still show it.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
             cachedBitmap = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         sourceBitmap = null;
     }
 
@@ -375,6 +379,7 @@ public class FrameFragment extends DialogFragment implements FrameGradientAdapte
             imageHandler.setFilterWithConfig("");
             imageHandler.processFilters();
             Bitmap result = imageHandler.getResultBitmap();
+            imageHandler.release();
 
             context.release();
             // The snapshot passed to execute is recycled here, after the handler has produced its
