@@ -80,12 +80,12 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatRo
                 holder.checkBox.setChecked(false);
             }
 
-            // This runs after the selection step, so the final image comes from getDp() or the
-            // default icon. decodeByteArray returns null for bytes it cannot decode, which leaves
-            // the icon empty.
-            if (items.get(position).getDp() != null) {
+            // This runs after the selection step, so for unselected rows the final image comes from
+            // getDp() or the default icon. decodeByteArray returns null for bytes it cannot decode,
+            // which leaves the icon empty.
+            if (!selectedNames.contains(items.get(position).getName()) && items.get(position).getDp() != null) {
                 holder.ivUserIcon.setImageBitmap(BitmapFactory.decodeByteArray(items.get(position).getDp(), 0, items.get(position).getDp().length));
-            } else {
+            } else if (!selectedNames.contains(items.get(position).getName())) {
                 holder.ivUserIcon.setImageResource(R.drawable.user_icon);
             }
 
