@@ -107,9 +107,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         public void onChatCopied(View v) {
 
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            // getAdapterPosition() is -1 for a row just removed or not yet laid out, and items.get
-            // then throws.
-            ClipData clip = ClipData.newPlainText("whatsdelete", adapter.items.get(getAdapterPosition()).getMessage());
+            // getAdapterPosition() is -1 for a row just removed or not yet laid out, and such a tap
+            // is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ClipData clip = ClipData.newPlainText("whatsdelete", adapter.items.get(position).getMessage());
             // getSystemService can return null, and then nothing is copied and no toast is shown.
             // The toast cast needs the view's context to be a BaseActivity.
             if (clipboard != null) {
