@@ -156,9 +156,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // The Picasso instance is rebuilt with videoRequestHandler on every holder creation. Bound
-        // rows use whichever instance was built last.
-        picasso = new Picasso.Builder(viewGroup.getContext()).addRequestHandler(videoRequestHandler).build();
+        // The Picasso instance is built with videoRequestHandler on the first holder creation and
+        // reused by every bound row.
+        if (picasso == null) {
+            picasso = new Picasso.Builder(viewGroup.getContext()).addRequestHandler(videoRequestHandler).build();
+        }
         ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false));
         ButterKnife.bind(viewHolder, viewHolder.itemView);
         // The back-reference lets click handlers reach the flags, list, preferences and activity.
@@ -302,14 +304,16 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                         editor.commit();
                         AppOpenAdsHandler.showAppOpenAd = false;
                         AppAnalyticsKt.logFirebaseEvent(adapter.activity, "MEDIA_DOC_CLICK");
-                        // The path is always opened as a PDF, whatever its real suffix.
+                        // The MIME type comes from the path's suffix, matched case-insensitively.
                         File file = new File(((MediaData) adapter.mediaList.get(getAdapterPosition())).getPath());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
+                        String docExt = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+                        String docMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(docExt.toLowerCase(Locale.ROOT));
                         intent.setDataAndType(FileProvider.getUriForFile(
                                 adapter.activity,adapter.activity.getPackageName() +
-                                        ".provider", file), "application/pdf");
+                                        ".provider", file), docMimeType);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         // A chooser is shown every time, even when one viewer is set as the
                         // default.
