@@ -264,7 +264,7 @@ class TransLaunchFullAdsActivity : AppCompatActivity() {
                 val getalertAgain1 = mslavePref.getLaunchRepeatFullAds()
                 // Repeat rule: the ad shows on every Nth launch. With "3", launches 3, 6 and 9
                 // show it. A null or empty value means no repeat ad.
-                if (getalertAgain1 != null && !getalertAgain1.equals("", true) && DataHubConstant.APP_LAUNCH_COUNT % Utils.getStringtoInt(getalertAgain1) == 0) {
+                if (getalertAgain1 != null && !getalertAgain1.equals("", true) && Utils.getStringtoInt(getalertAgain1) != 0 && DataHubConstant.APP_LAUNCH_COUNT % Utils.getStringtoInt(getalertAgain1) == 0) {
                     PrintLog.print("handle launch trans fullads repeat..")
                     ahandler.showLaunchFullAds(this, launchResultHandler)
                 } else {
@@ -273,6 +273,8 @@ class TransLaunchFullAdsActivity : AppCompatActivity() {
                     launchResultHandler.onAdClosed()
                     return
                 }
+            } else {
+                finish()
             }
         } else {
             if ((if (appMapper != null) "Launch" else null).equals(
