@@ -253,6 +253,7 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
+        adapter.activity = getActivity();
         mRecyclerView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(() -> presenter.loadChats());
@@ -290,6 +291,8 @@ public class ChatFragment extends BaseFragment implements ChatContracts.ChatView
         // The empty message stays hidden while the permission panel is showing, so the two never
         // overlap.
         if (items == null || items.size() <= 0) {
+            adapter.items = new ArrayList<>();
+            adapter.notifyDataSetChanged();
             if (llPermission.getVisibility() == View.VISIBLE) {
                 noChatLayout.setVisibility(View.GONE);
             } else {
