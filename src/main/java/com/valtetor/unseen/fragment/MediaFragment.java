@@ -136,6 +136,7 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
         // RecyclerView
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         mRecyclerView.setLayoutManager(layoutManager);
+        adapter.activity = getActivity();
         mRecyclerView.setAdapter(adapter);
 
 
@@ -407,8 +408,14 @@ public class MediaFragment extends BaseFragment implements ActionMode.Callback,
                 intent.putExtra("count", selectedMediaNames.size());
                 mediaDat_list = adapter.mediaList;
                 intent.putStringArrayListExtra("mSelectedMedia", selectedMediaNames);
+                ArrayList<MediaData> selectedMediaList = new ArrayList<>();
+                for (MediaData mediaItem : mediaDat_list) {
+                    if (mediaItem != null && selectedMediaNames.contains(mediaItem.getName())) {
+                        selectedMediaList.add(mediaItem);
+                    }
+                }
                 Bundle args = new Bundle();
-                args.putParcelableArrayList("mediaDat_list", new ArrayList<>(mediaDat_list));
+                args.putParcelableArrayList("mediaDat_list", selectedMediaList);
                 intent.putExtras(args);
                 startActivity(intent);
                 return true;
