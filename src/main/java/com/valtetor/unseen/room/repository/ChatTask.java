@@ -20,7 +20,7 @@ public final class ChatTask implements Action {
 		this.argument = obj;
 	}
 
-	// Operation 0 deletes a chat by name; any other inserts the chat if the database is open.
+	// Operation 0 deletes a chat by name; any other inserts the chat, opening the database if needed.
 	public final void run() {
 		switch (this.operation) {
 			case 0:
@@ -28,8 +28,8 @@ public final class ChatTask implements Action {
 				return;
 			default:
 				ChatRoomDB database = this.repository.database;
-				// When the database is closed, the insert is skipped without an error.
-				if (database.isOpen()) {
+				// The database is opened on demand before the insert.
+				if (database.getOpenHelper().getWritableDatabase().isOpen()) {
 					database.getChatDao().insertChat((Chat) this.argument);
 					break;
 				}
