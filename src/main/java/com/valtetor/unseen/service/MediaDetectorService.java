@@ -35,8 +35,8 @@ import java.io.File;
 public class MediaDetectorService extends Service {
 
     /**
-     * Static references keep these observers reachable after onCreate returns. onDestroy only
-     * clears these fields.
+     * Static references keep these observers reachable after onCreate returns. onDestroy stops
+     * each observer and clears these fields.
      */
     public static FileObserver imageObserver;
     public static FileObserver videoObserver;
@@ -158,20 +158,30 @@ public class MediaDetectorService extends Service {
     public void onDestroy() {
 
         if(imageObserver != null){
+            imageObserver.stopWatching();
             imageObserver = null;
         }
         if(videoObserver != null){
+            videoObserver.stopWatching();
             videoObserver = null;
         }
 
         if(docsObserver != null){
+            docsObserver.stopWatching();
             docsObserver = null;
         }
 
         if(voiceObserver != null){
+            voiceObserver.stopWatching();
             voiceObserver = null;
         }
+        if(gifObserver != null){
+            gifObserver.stopWatching();
+        }
         gifObserver = null;
+        if(audioObserver != null){
+            audioObserver.stopWatching();
+        }
         audioObserver = null;
 
         super.onDestroy();
