@@ -1,6 +1,7 @@
 package com.valtetor.unseen.tutorial.fragment;
 
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +48,12 @@ public class Card5 extends Fragment
         NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // This needs at least one child in the scroll view. Content end is the last child's bottom
         // plus the bottom padding.
+        nestedScrollView.post(() -> {
         int bottom = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getBottom();
         int contentBottom  = bottom + nestedScrollView.getPaddingBottom();
         // Scroll to the end of the content
         nestedScrollView.smoothScrollBy(0, contentBottom - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
+        });
     }
 
     @Override
@@ -104,9 +107,9 @@ public class Card5 extends Fragment
 
 
 
-        // This counts as enabled only when both the listener is on and POST_NOTIFICATIONS is
-        // granted (0 is PackageManager.PERMISSION_GRANTED).
-        if (((TutorialActivity) getActivity()).isNotificationListenerEnabled() && ((TutorialActivity) getActivity()).checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+        // This counts as enabled only when the listener is on and, on Android 13 and above,
+        // POST_NOTIFICATIONS is granted (0 is PackageManager.PERMISSION_GRANTED).
+        if (((TutorialActivity) getActivity()).isNotificationListenerEnabled() && (Build.VERSION.SDK_INT < 33 || ((TutorialActivity) getActivity()).checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)) {
             rlNotificationEnableButton.setBackground(getResources().getDrawable(R.drawable.bg_disable));
             textViewNotiBtn.setTextColor(getResources().getColor(R.color.colorPrimary));
             textViewNotiBtn.setText(getResources().getString(R.string.enable));
