@@ -132,6 +132,7 @@ public class AttachmentDownload extends BaseActivity
         } catch (Exception e) {
             System.out.println("qsdafqhakj " + e);
             e.printStackTrace();
+            showToast(getResources().getString(R.string.download_fail));
         }
     }
 
@@ -178,6 +179,7 @@ public class AttachmentDownload extends BaseActivity
                 } else if (className.equalsIgnoreCase("GalleryAdapterWhats")){
                     // A failed file shows the fail toast, and the loop carries on with the next
                     // one.
+                    boolean copyFailed = false;
                     for (int i = 0; i < fileUriImageList.size(); i++) {
                         File file = new File((String) fileUriImageList.get(i));
                         File targetFile = new File(Environment.getExternalStorageDirectory() + "/UnSeenMode//Media/", file.getName());
@@ -185,13 +187,16 @@ public class AttachmentDownload extends BaseActivity
                             FileUtils.copyFile(file, targetFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            copyFailed = true;
                             showToast(getResources().getString(R.string.download_fail));
                         }
+                    }
+                    if (!copyFailed) {
+                        showToast(getResources().getString(R.string.saved_to_gallery));
                     }
 
                 }
 
-                showToast(getResources().getString(R.string.saved_to_gallery));
                 finish();
             }
         });
