@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * The delete dialog's Yes button. It removes the current file from the MediaStore first and
- * deletes it from disk only if that call returned true.
+ * then deletes it from disk.
  */
 class GalleryStoryCaseActivity$13 implements DialogInterface.OnClickListener {
     public final GalleryStoryCaseActivity activity;
@@ -27,13 +27,14 @@ class GalleryStoryCaseActivity$13 implements DialogInterface.OnClickListener {
         System.out.println("asdf my path is here 00121 " + ((File) this.activity. files.get(this.activity.position)).getAbsolutePath());
         boolean as = Utility.deleteFileFromMediaStore(this.activity.getContentResolver(), new File(this.activity.imageUri));
         System.out.println("asdf my path is here01 " + as);
-        // When the MediaStore removal returns false, nothing further happens and spv.resume() is never
-        // called.
-        if (as) {
+        boolean deleted = this.activity.currentFile.delete();
+        // When both the MediaStore removal and the disk delete fail, the story resumes.
+        if (as || deleted) {
 
-            this.activity.currentFile.delete();
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.image_delete), Toast.LENGTH_SHORT).show();
             this.activity.finish();
+        } else {
+            this.activity.spv.resume();
         }
     }
 }
