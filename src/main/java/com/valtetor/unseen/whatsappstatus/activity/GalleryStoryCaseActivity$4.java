@@ -46,14 +46,11 @@ class GalleryStoryCaseActivity$4 implements View.OnClickListener {
             this.activity.savedFile = new File(sdCardRoot, "WhatsApp story Sample/" + name);
             this.activity.savedPath = this.activity.savedFile.getAbsolutePath();
             this.activity.savedFile.getParentFile().mkdirs();
-            // The scan is requested for the target path before the bitmap is written to it.
-            MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.savedPath}, null, new GalleryStoryCaseActivity$11());
         } else {
             sdCardRoot.mkdir();
             this.activity.savedFile = new File(sdCardRoot, "WhatsApp story Sample/" + name);
             this.activity.savedPath = this.activity.savedFile.getAbsolutePath();
             this.activity.savedFile.getParentFile().mkdirs();
-            MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.savedPath}, null, new GalleryStoryCaseActivity$11());
         }
 
 
@@ -68,13 +65,14 @@ class GalleryStoryCaseActivity$4 implements View.OnClickListener {
 
         // Only the read permission is checked. When it is missing, nothing is written, and 12345
         // is the request code that the permission result returns with.
+        boolean saved = false;
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 12345);
         } else {
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(this.activity.savedFile);
-                this.activity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                saved = this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (Exception e2) {
                 e2.printStackTrace();
             } finally {
@@ -88,10 +86,13 @@ class GalleryStoryCaseActivity$4 implements View.OnClickListener {
             }
 
         }
-        // The toast, the saved flag and the delayed spv.resume() run whether or not the write took
-        // place.
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
-        this.activity.preferences.setImageSaved(true);
+        // The scan, the toast and the saved flag run only when the write took place; the delayed
+        // spv.resume() always runs.
+        if (saved) {
+            MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.savedPath}, null, new GalleryStoryCaseActivity$11());
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
+            this.activity.preferences.setImageSaved(true);
+        }
         // This posts to the looper of the calling thread, the UI thread for a click, and spv.resume()
         // runs 2000 ms (2 s) later.
         new Handler().postDelayed(new GalleryStoryCaseActivity$10(this.activity), 2000L);
