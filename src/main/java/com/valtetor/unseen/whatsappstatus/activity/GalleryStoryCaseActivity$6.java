@@ -1,7 +1,6 @@
 package com.valtetor.unseen.whatsappstatus.activity;
 
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapFactory.Options;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -25,18 +24,20 @@ class GalleryStoryCaseActivity$6 implements View.OnClickListener {
         try {
             this.activity.bitmap = BitmapFactory.decodeFile(((File) this.activity.files.get(this.activity.position)).getAbsolutePath());
         } catch (Exception e) {
-            Options options = new Options();
-            options.inJustDecodeBounds = true;
-            this.activity.bitmap = BitmapFactory.decodeResource(this.activity.getResources(), Integer.parseInt(((File) this.activity.files.get(++this.activity.position)).getAbsolutePath()), options);
+            e.printStackTrace();
+            this.activity.spv.resume();
+            return;
         }
 
-        // If writing the temp file fails, imageUri stays null and null is passed on.
+        // If writing the temp file fails, nothing is shared.
         Uri imageUri = null;
         try {
             imageUri = this.activity.saveBitmapToUri(this.activity.bitmap);
             Log.d("GalleryStoryCase", "Hello onClick  " + imageUri);
         } catch (IOException e) {
             e.printStackTrace();
+            this.activity.spv.resume();
+            return;
         }
 
         FileViewActivity.shareImage(this.activity, imageUri);
