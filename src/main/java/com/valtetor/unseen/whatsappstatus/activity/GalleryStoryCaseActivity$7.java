@@ -55,6 +55,8 @@ class GalleryStoryCaseActivity$7 implements View.OnClickListener {
                     imageUri = activity.saveBitmapToUri(activity.bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.spv.resume();
+                    return;
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
@@ -64,12 +66,13 @@ class GalleryStoryCaseActivity$7 implements View.OnClickListener {
                 intent.setType("image/jpeg");
                 // Grants the receiving app read access to the attached Uri.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivity(intent);
 
                     try {
+                        activity.startActivity(intent);
                         new Handler().postDelayed(new GalleryStoryCaseActivity$7$2$1(GalleryStoryCaseActivity$7.this), 800L);
                     } catch (ActivityNotFoundException e2) {
                         Toast.makeText(activity, "Please Install WA", Toast.LENGTH_SHORT).show();
+                        activity.spv.resume();
                     }
             }
 
