@@ -26,18 +26,19 @@ class GalleryStoryCaseActivity$8 implements HelperListener {
         Iterator it = dataList.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
-            // The suffix check is case-sensitive, so ".JPG" files are dropped. Order from dataList
+            // The suffix check ignores case, so ".JPG" files are kept too. Order from dataList
             // is kept.
-            if (file.getAbsolutePath().endsWith(".jpg")) {
+            if (file.getAbsolutePath().toLowerCase().endsWith(".jpg")) {
                 filteredFiles.add(file);
             }
         }
 
 
+        this.activity.position = 0;
         for (int i = 0; i < filteredFiles.size(); i++) {
 
-            // The match ignores case and the last match wins. If nothing matches, position keeps
-            // its extra value. For example, with [a.png, b.jpg, c.jpg] and imageUri ending c.jpg,
+            // The match ignores case and the last match wins. If nothing matches, position stays
+            // 0. For example, with [a.png, b.jpg, c.jpg] and imageUri ending c.jpg,
             // the filtered list is [b.jpg, c.jpg] and position becomes 1.
             if (((File) filteredFiles.get(i)).getAbsolutePath().equalsIgnoreCase(this.activity.imageUri)) {
                 System.out.println("my click pos here " + i);
@@ -48,6 +49,10 @@ class GalleryStoryCaseActivity$8 implements HelperListener {
         // position is now an index into the filtered list, not into dataList.
         this.activity.files = filteredFiles;
         System.out.println("here is the total count of showcase " + this.activity.files.size() + " " + filteredFiles.size() + " " + this.activity.position);
+        if (filteredFiles.isEmpty()) {
+            this.activity.finish();
+            return;
+        }
         this.activity.image.setVisibility(View.VISIBLE);
         long timeInMilliseconds = ((File) this.activity.files.get(this.activity.position)).getAbsoluteFile().lastModified();
         this.activity.date.setText(GalleryStoryCaseActivity.dateFormat.format(Long.valueOf(timeInMilliseconds)));
