@@ -320,9 +320,12 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] bitmapData = byteArrayOutputStream.toByteArray();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(bitmapData);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(bitmapData);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
 
         // A file:// URI may not leave the app (API 24+), so the share gets the FileProvider's content URI.
         return FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
