@@ -54,8 +54,8 @@ public final class StoryActionClickListener implements View.OnClickListener {
 
                 System.out.println("StoryShowCaseActivity.saveImage 001 " + file);
 
-                // Both branches point savedFile at UnSeenMode/Story/<name>, but only this branch
-                // creates the Story folder itself.
+                // Both branches point savedFile at UnSeenMode/Story/<name> and create the Story
+                // folder.
                 if (file.exists()) {
 
 
@@ -66,8 +66,6 @@ public final class StoryActionClickListener implements View.OnClickListener {
                     activity.savedFilePath = activity.savedFile.getAbsolutePath();
 
                     activity.savedFile.getParentFile().mkdirs();
-                    // The media scan is requested here, before the bitmap is written further down.
-                    MediaScannerConnection.scanFile(activity, new String[]{activity.savedFilePath}, null, new StoryShowCaseActivity$2());
 
 
                 } else {
@@ -79,7 +77,7 @@ public final class StoryActionClickListener implements View.OnClickListener {
                     System.out.println("StoryShowCaseActivity.saveImage 003 " + activity.savedFile.getPath());
 
                     activity.savedFilePath = activity.savedFile.getAbsolutePath();
-                    MediaScannerConnection.scanFile(activity, new String[]{activity.savedFilePath}, null, new StoryShowCaseActivity$2());
+                    activity.savedFile.getParentFile().mkdirs();
 
 
                 }
@@ -100,6 +98,8 @@ public final class StoryActionClickListener implements View.OnClickListener {
                 // written on this tap.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
+                    activity.spv.resume();
+                    return;
 
                 } else {
 
@@ -107,12 +107,12 @@ public final class StoryActionClickListener implements View.OnClickListener {
                     try {
 
                         fileOutputStream = new FileOutputStream(activity.savedFile);
-                        // The bytes are PNG-encoded while the name ends in .jpg. The quality value
-                        // 100 has no effect for PNG.
-                        activity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        activity.spv.resume();
+                        return;
 
                     } finally {
                         // The stream stays null when opening the file threw, so only a stream that
@@ -129,7 +129,8 @@ public final class StoryActionClickListener implements View.OnClickListener {
                 }
 
 
-                // Both flags are set whether or not the write ran.
+                // The media scan and both flags follow once the write has run.
+                MediaScannerConnection.scanFile(activity, new String[]{activity.savedFilePath}, null, new StoryShowCaseActivity$2());
                 activity.preferences.setImageSaved(true);
 
                 activity.preferences.setStatusSaved(true);
@@ -157,12 +158,13 @@ public final class StoryActionClickListener implements View.OnClickListener {
                     options1.inJustDecodeBounds = true;
                     activity.bitmap = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(activity.storyFiles.get(++activity.position).getAbsolutePath()), options1);
                 }
-                // uri stays null if getImageUri throws, and shareImage is still called with it.
+                // If getImageUri throws, the share is not started.
                 Uri uri = null;
                 try {
                     uri = activity.getImageUri(activity.bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 FileViewActivity.shareImage(activity, uri);
