@@ -56,7 +56,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter<DashboardStori
 
     /**
      * The delegated constructor already sets the context and builds a Picasso instance. This body
-     * builds another one, which replaces it in the field.
+     * shuts that one down and builds another, which replaces it in the field.
      */
     public DashboardStoriesAdapter(Context context2, List list) {
         this(context2);
@@ -64,6 +64,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter<DashboardStori
         context = context2;
         AnimationUtils.loadAnimation(context2, R.anim.fade_in_splash);
         VideoRequestHandler videoRequestHandler = new VideoRequestHandler();
+        picasso.shutdown();
         picasso = new Picasso.Builder(context2.getApplicationContext()).addRequestHandler(videoRequestHandler).build();
     }
 
