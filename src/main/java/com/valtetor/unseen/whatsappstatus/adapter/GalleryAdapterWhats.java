@@ -124,8 +124,8 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         // A case-sensitive suffix test on the path: only a lower-case .mp4 ending takes the video
         // branch.
         if (((MediaData) ((List) sections.get(Integer.valueOf(i))).get(i2)).getPath().endsWith(".mp4")) {
-            // The video: prefix routes the load through the holder's own Picasso instance, the one
-            // built with VideoRequestHandler.
+            // The video: prefix routes the load through the holders' shared Picasso instance, the
+            // one built with VideoRequestHandler.
             RequestCreator load = mainVH.picasso.load("video:" + ((MediaData) ((List) sections.get(Integer.valueOf(i))).get(i2)).getPath());
             ImageView imageView = mainVH.image;
             load.into(imageView);
@@ -186,7 +186,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
 
     /**
      * One holder class serves headers, items and footers. findViewById returns null for any view a
-     * layout lacks. Each holder builds its own Picasso instance with VideoRequestHandler.
+     * layout lacks. All holders share one Picasso instance built with VideoRequestHandler.
      */
     public static class MainVH extends SectionedViewHolder implements View.OnClickListener {
         public final CheckBox checkBox;
@@ -196,6 +196,15 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         public final Picasso picasso;
         public final TextView title;
         public final ImageView videoPlayIcon;
+        private static Picasso sharedPicasso;
+
+        private static synchronized Picasso getSharedPicasso(Context context) {
+            if (sharedPicasso == null) {
+                VideoRequestHandler videoRequestHandler = new VideoRequestHandler();
+                sharedPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoRequestHandler).build();
+            }
+            return sharedPicasso;
+        }
 
         /**
          * After the early returns on a header or footer, getRelativePosition().section() selects the
@@ -267,8 +276,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
             this.checkBox = checkBox;
             this.adapter = galleryAdapterWhats;
-            VideoRequestHandler videoRequestHandler = new VideoRequestHandler();
-            this.picasso = new Picasso.Builder(galleryAdapterWhats.context.getApplicationContext()).addRequestHandler(videoRequestHandler).build();
+            this.picasso = getSharedPicasso(galleryAdapterWhats.context);
             view.setOnClickListener(this);
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 // notifyDataSetChanged only schedules the rebind, so the click below updates the
