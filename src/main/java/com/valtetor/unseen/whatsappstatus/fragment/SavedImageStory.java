@@ -104,6 +104,9 @@ public class SavedImageStory extends BaseActivity {
         public void onPostExecute(HashMap<Integer, List<MediaData>> hashMap) {
             super.onPostExecute(hashMap);
             SavedImageStory story = this.storyRef.get();
+            if (story == null) {
+                return;
+            }
             // Each load builds a new adapter, which replaces the previous adapter and its
             // selection lists.
             GalleryAdapterWhats galleryAdapterWhats = new GalleryAdapterWhats();
@@ -300,11 +303,12 @@ public class SavedImageStory extends BaseActivity {
     public void onResume() {
         super.onResume();
         GalleryAdapterWhats galleryAdapterWhats = this.adapterWhats;
-        // Restore the action buttons only while still in selection mode. The list reloads on every
-        // resume.
+        // Restore the action buttons only while still in selection mode. Otherwise the list
+        // reloads on resume.
         if (!(galleryAdapterWhats == null || !galleryAdapterWhats.selectionMode)) {
             updateActionButtons(this.adapterWhats.selectionMode);
+        } else {
+            new AsycnTask(this).execute(new Void[0]);
         }
-        new AsycnTask(this).execute(new Void[0]);
     }
 }
