@@ -77,12 +77,18 @@ public class TrackerConstant {
                 exception.printStackTrace();
 
             }
+            if (bitmap == null) {
+                return null;
+            }
             Bitmap scaledBitmap = null;
 
             try {
                 scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError exception) {
                 exception.printStackTrace();
+            }
+            if (scaledBitmap == null) {
+                return null;
             }
 
             // After the sampled decode, outWidth and outHeight hold the sampled size, so these
