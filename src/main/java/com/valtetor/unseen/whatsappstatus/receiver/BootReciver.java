@@ -30,9 +30,11 @@ public class BootReciver extends BroadcastReceiver {
         if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
             mediaPreferences = new MediaPreferences(context);
             System.out.println("i am inside this boot");
-            // This runs before the position checks, so every boot starts MyFirst whatever position
-            // is stored.
-            context.startService(new Intent(context, MyFirst.class));
+            // This runs before the position checks and starts MyFirst only when position 0 is
+            // stored.
+            if (mediaPreferences.getPosition() == 0) {
+                context.startService(new Intent(context, MyFirst.class));
+            }
             if (mediaPreferences.getPosition() == 0) {
                 // If the service is already up, the stop-and-relaunch below is skipped.
                 boolean isServiceRunning = BootReciver.isServiceRunning(context, MyFirst.class);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.valtetor.unseen.whatsappstatus.helper.MediaPreferences;
-import com.valtetor.unseen.whatsappstatus.services.MyFirst;
 import com.valtetor.unseen.whatsappstatus.services.MyThird;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ public class BootReciverTest {
 
         new BootReciver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        assertEquals(MyFirst.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
         assertEquals(MyThird.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
         MyThird service = Robolectric.buildService(MyThird.class).create().get();
         Notification ongoing = shadowOf(service).getLastForegroundNotification();
