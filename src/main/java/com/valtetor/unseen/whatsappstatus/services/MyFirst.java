@@ -97,6 +97,9 @@ public class MyFirst extends Service {
         this.handler=new Handler();
         new ImageObserver(this.handler);
         System.out.println("LocalHost 001 "+mediaPreferences.getSavedValue());
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         // The task is scheduled only if position is 0 when the service starts. The first delay and
         // the period are both 3 * 60 * 60 * 1000 = 10,800,000 ms, i.e. 3 hours.
