@@ -88,6 +88,9 @@ public class MyFourth extends Service {
         }
         // Cancelling the static timer affects every instance for the rest of the process.
         sharedTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
     }
 
     /**
@@ -97,6 +100,9 @@ public class MyFourth extends Service {
         this.mediaPreferences = new MediaPreferences(getApplicationContext());
         this.handler = new Handler();
         new ImageObserver(this.handler);
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         // The task is scheduled only if position is 3 at start. 24 * 60 * 60 * 1000 = 86,400,000
         // ms still fits in an int, whose maximum is 2,147,483,647.
