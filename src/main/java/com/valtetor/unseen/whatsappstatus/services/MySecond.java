@@ -76,6 +76,9 @@ public class MySecond extends Service {
         // globalTimer is static and final, so once cancelled it stays cancelled for the life of
         // the process.
         globalTimer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -85,7 +88,10 @@ public class MySecond extends Service {
         ImageObserver Imageobserver = new ImageObserver(handler);
 
         System.out.println("LocalHost 001 " + preferences.getLocalHost());
-        // Every start command builds a new Timer and overwrites this field.
+        // Each start command cancels the previous Timer and stores a fresh one in this field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
 
         // This service only schedules the task when the interval preference is 1. The task checks
