@@ -75,6 +75,9 @@ public class MyThird extends Service {
         // Being static and final, globalTimer stays cancelled for the rest of the process once
         // this runs.
         globalTimer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -84,7 +87,10 @@ public class MyThird extends Service {
         ImageObserver Imageobserver = new ImageObserver(handler);
 
         System.out.println("LocalHost 001 " + preferences.getLocalHost());
-        // Each start command creates a fresh Timer and overwrites this field.
+        // Each start command cancels the previous Timer and stores a fresh one in this field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
 
         // This service only schedules the task when the interval preference is 2. The task checks
