@@ -29,9 +29,18 @@ class WAStatusListAdapter constructor(mContext: FragmentActivity,
      * This instance carries VideoRequestHandler for video thumbnails; still images use the default
      * Picasso instance.
      */
-    private val picasso: Picasso = Picasso.Builder(mContext.applicationContext)
-        .addRequestHandler(VideoRequestHandler())
-        .build()
+    private val picasso: Picasso = sharedPicasso(mContext.applicationContext)
+
+    companion object {
+        private var videoPicasso: Picasso? = null
+
+        @Synchronized
+        private fun sharedPicasso(appContext: Context): Picasso =
+            videoPicasso ?: Picasso.Builder(appContext)
+                .addRequestHandler(VideoRequestHandler())
+                .build()
+                .also { videoPicasso = it }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListAdapterViewHolder {
         return ListAdapterViewHolder(
