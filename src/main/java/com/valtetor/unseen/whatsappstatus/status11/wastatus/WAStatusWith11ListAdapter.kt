@@ -26,9 +26,11 @@ class WAStatusWith11ListAdapter constructor(mContext: FragmentActivity,
 
     private val context: Context = mContext
 
-    private val picasso: Picasso = Picasso.Builder(mContext.applicationContext)
-        .addRequestHandler(VideoRequestHandler())
-        .build()
+    private val picasso: Picasso by lazy {
+        Picasso.Builder(mContext.applicationContext)
+            .addRequestHandler(VideoRequestHandler())
+            .build()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListAdapterViewHolder {
         return ListAdapterViewHolder(
