@@ -134,10 +134,6 @@ public class VideoActivity extends BaseActivity {
             destFile.getParentFile().mkdirs();
         }
         System.out.println("MY LOG CHECK 01");
-        // While a status is being set, destination paths are collected for PostWA_Status.
-        if (isSettingStatus) {
-            filePaths.add(destFile.getPath());
-        }
 
         if (!destFile.exists()) {
             destFile.createNewFile();
@@ -161,6 +157,11 @@ public class VideoActivity extends BaseActivity {
             // Copies from position 0 for the full source size. FileOutputStream has already
             // truncated any older destination content.
             destination.transferFrom(source, 0L, source.size());
+            // While a status is being set, destination paths are collected for PostWA_Status
+            // once their copy has completed.
+            if (isSettingStatus) {
+                filePaths.add(destFile.getPath());
+            }
         } finally {
             if (source != null) {
                 source.close();
@@ -242,6 +243,10 @@ public class VideoActivity extends BaseActivity {
                 System.out.println("delete here on fun " + isDeleted);
 
                 this.videoFile.delete();
+                if (this.videoFile.exists()) {
+                    Toast.makeText(this, "Could not delete the video", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(this, getResources().getString(R.string.deleted), Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -447,6 +452,7 @@ public class VideoActivity extends BaseActivity {
                 AppAnalyticsKt.logFirebaseEvent(VideoActivity.this, "StatusVideoStorySet");
                 // Makes copyFile record paths into filePaths. onResume resets it on return.
                 isSettingStatus = true;
+                filePaths.clear();
                 // Runs synchronously on the main thread before the intent is built, so filePaths
                 // is already filled when passed on.
                 copyDirectory(videoUri.getPath(), tempPath);
