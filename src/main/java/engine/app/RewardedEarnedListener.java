@@ -16,7 +16,6 @@ class RewardedEarnedListener implements OnRewardedEarnedItem {
     @Override
     public void onRewardedDismiss() {
         Log.d("RewardedUtils", "onRewardedDismiss: ");
-        throw new NullPointerException();
     }
 
     @Override
