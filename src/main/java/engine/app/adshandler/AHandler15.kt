@@ -51,7 +51,7 @@ class AHandler15(
         // Past the last rectangle provider the container is hidden, but the next load is still
         // requested with the advanced position.
         if (newVersion >= SlavePrefs.getRectangleBannerProviders().size) {
-            container!!.visibility = View.GONE
+            container?.visibility = View.GONE
         }
         AdsHelper.getInstance()
         AdsHelper.loadRectangleBanner(
