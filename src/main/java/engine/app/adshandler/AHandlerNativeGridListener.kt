@@ -79,9 +79,9 @@ class AHandlerNativeGridListener : AppAdsListener {
         )
 
         // Once every provider has failed, the container is hidden and no retry follows. With an
-        // empty provider list, the first failure hides it. The container must be non-null here.
+        // empty provider list, the first failure hides it. A null container is skipped.
         if (loadData!!.failCount >= SlavePrefs.nativeMediumProviders.size) {
-            container!!.visibility = View.GONE
+            container?.visibility = View.GONE
         }
 
         val adsHelper = AdsHelper.getInstance()
