@@ -79,9 +79,9 @@ class AHandlerNativeSmallListener : AppAdsListener {
         )
 
         // Once every provider has failed, the container is hidden and no retry follows. An empty
-        // provider list hides it on the first failure. The container must be non-null here.
+        // provider list hides it on the first failure. A null container is skipped here.
         if (loadData!!.failCount >= SlavePrefs.nativeMediumProviders.size) {
-            container!!.visibility = View.GONE
+            container?.visibility = View.GONE
         }
 
         val adsHelper = AdsHelper.getInstance()
