@@ -52,12 +52,16 @@ class DailyCreditItemAdapter(
             const val DEFAULT_POSITION = 0
         }
 
+        private var midnightTimer: `EngineConstant$startFixedMidnightCountdown$1`? = null
+
         /**
          * Binds one card. Logic is keyed on position, not on data, so reordering items changes
          * which card gets which timer.
          */
         fun bind(data: DailyCreditDataClass, clickCallBack: DailyCreditItemClickCallBack, position: Int, refreshCallback: CreditSystemCoinRefreshCallback) {
             println("CardViewHolder.bind hello  " + data +" "+ position)
+            midnightTimer?.cancel()
+            midnightTimer = null
 
             if (position == DEFAULT_POSITION) {
                 val context = binding.root.context
@@ -251,10 +255,11 @@ class DailyCreditItemAdapter(
                     if (timeRemaining <= 0) {
                         callbacks("00:00:00")
                     } else {
-                        // A new countdown is created on each bind. None is kept or cancelled by
-                        // this holder.
+                        // A new countdown is created on each bind. The holder keeps it and
+                        // cancels it on the next bind.
                         val countDownTimer = `EngineConstant$startFixedMidnightCountdown$1`(timeRemaining, callbacks)
                         countDownTimer.start()
+                        midnightTimer = countDownTimer
                     }
                     // The claim button for the welcome row uses ActionClickListener type 0 with
                     // this item.
