@@ -36,11 +36,14 @@ class RateUsActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
+    private var rateDialog: Dialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The whole UI is a themed Dialog without a title, shown over this activity.
         val dialog = Dialog(this, R.style.BaseTheme)
+        rateDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.rate_us_layout)
 
@@ -123,5 +126,16 @@ class RateUsActivity : AppCompatActivity() {
         // Dismiss handling uses type 1 for this screen.
         dialog.setOnDismissListener(DialogDismissListener(this@RateUsActivity, 1))
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        rateDialog?.let {
+            it.setOnDismissListener(null)
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+        rateDialog = null
+        super.onDestroy()
     }
 }
