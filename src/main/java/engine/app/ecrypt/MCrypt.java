@@ -58,6 +58,8 @@ public class MCrypt {
                 for (int i = result.length - 1; i >= 0; i--) {
                     if (result[i] == 0) {
                         cnt = cnt + 1;
+                    } else {
+                        break;
                     }
                 }
                 if (cnt > 0) {
@@ -77,7 +79,7 @@ public class MCrypt {
             return null;
         try {
             cipher.init(Cipher.ENCRYPT_MODE, key, iv);
-            int padding = 16 - text.length() % 16;
+            int padding = 16 - text.getBytes().length % 16;
             for (int i = 0; i < padding; i++) {
                 text += '\0';
             }
