@@ -28,6 +28,9 @@ public class InAppUpdateManager {
     public Activity activity;
 
     public final void checkForUpdate(InAppUpdateListener listener) {
+        if (appUpdateManager != null && installStateListener != null) {
+            appUpdateManager.unregisterListener(installStateListener);
+        }
         appUpdateManager = AppUpdateManagerFactory.create(activity);
 
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
@@ -44,12 +47,18 @@ public class InAppUpdateManager {
             }
         };
         appUpdateManager.registerListener(installStateListener);
+        final AppUpdateManager manager = appUpdateManager;
+        final InstallStateUpdatedListener stateListener = installStateListener;
 
         // Only failure reaches the listener. No available update, or a disallowed flexible type,
         // leads to no callback at all.
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE
+                        || !appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    manager.unregisterListener(stateListener);
+                }
                 if ((appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)) {
 
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
@@ -63,6 +72,7 @@ public class InAppUpdateManager {
                                     530);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
+                            manager.unregisterListener(stateListener);
                         }
                     }
                 }
@@ -70,6 +80,7 @@ public class InAppUpdateManager {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+                manager.unregisterListener(stateListener);
                 listener.showUpdateBanner();
             }
         });
