@@ -16,7 +16,6 @@ class MakeApiCallCallback : Callback<Any> {
         if (response.isSuccessful) {
             response.code()
             response.body()
-            throw NullPointerException()
         } else {
             try {
                 val gson = Gson()
@@ -29,13 +28,12 @@ class MakeApiCallCallback : Callback<Any> {
                 response.code()
             }
             response.code()
-            throw NullPointerException()
         }
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         NetworkHelper.apiService
         t.message
-        throw NullPointerException()
+        t.printStackTrace()
     }
 }
