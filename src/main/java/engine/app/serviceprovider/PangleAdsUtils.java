@@ -150,16 +150,15 @@ public class PangleAdsUtils {
      */
 
     private void handleBannerRectangleTimeout(AppAdsListener listener) {
-        // The flag is set by both load callbacks in callBannerRectangle, so this timeout reports a
-        // failure only when no load result has arrived yet. Once it fires, a late onAdLoaded sees
-        // isBannerRactTimeOut and destroys the banner instead of delivering it.
+        // callBannerRectangle runs this only when no load result has arrived for its request, and
+        // marks that request as timed out so a late result is dropped instead of delivered.
         if (!isBannerRactLoaderFail) {
             Log.e("PangleAdsUtils", "⏱ Rectangle ad AdMob request timed out , cancelling... PAGBannerRequest");
             isBannerRactTimeOut = true;
 
             System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 8");
 
-            listener.onAdFailed(AdsEnum.ADS_ADMOB, "Timeout after PAGBannerRequest");
+            listener.onAdFailed(AdsEnum.ADS_PANGLE, "Timeout after PAGBannerRequest");
         }
 
 
@@ -171,11 +170,12 @@ public class PangleAdsUtils {
         // Rectangle requests use the 300x250 size; callBanner uses 320x50.
         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
 
-        // Both flags live on the shared singleton and are used by every rectangle request. They
-        // are reset here, before the timer is posted, so they describe only the most recent
-        // request.
+        // Both flags live on the shared singleton and are reset here for each request. Whether
+        // this request has a result or has timed out is kept in the per-request arrays below.
         isBannerRactLoaderFail = false;
         isBannerRactTimeOut = false;
+        final boolean[] resultArrived = {false};
+        final boolean[] timedOut = {false};
 
         // The handler is bound to the main looper, so the timeout always runs on the main thread
         // whatever thread started the request.
@@ -183,7 +183,12 @@ public class PangleAdsUtils {
 
 
         // Timeout handler
-        Runnable timeoutRunnable = () -> handleBannerRectangleTimeout(listener);
+        Runnable timeoutRunnable = () -> {
+            if (!resultArrived[0]) {
+                timedOut[0] = true;
+                handleBannerRectangleTimeout(listener);
+            }
+        };
         // The delay is the stored rectangle timeout converted by
         // Slave.getMillisecondsForBannerRact.
         handler.postDelayed(timeoutRunnable, Slave.getMillisecondsForBannerRact(SlavePrefs.INSTANCE.getBannerRectangleTimeOut()));
@@ -195,8 +200,9 @@ public class PangleAdsUtils {
                 // Marks that a result has arrived, so a timeout that is already queued cannot
                 // report a second failure. removeCallbacks cancels the timer if it is still
                 // pending.
-                isBannerRactLoaderFail = true;
+                resultArrived[0] = true;
                 handler.removeCallbacks(timeoutRunnable);
+                if (timedOut[0]) return;
 
                 Log.d(mTag, "callBanner onError: " + code);
                 System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 9");
@@ -208,12 +214,12 @@ public class PangleAdsUtils {
             public void onAdLoaded(PAGBannerAd banner_ads) {
                 // Set on success as well: the flag means "a load result arrived", not "the load
                 // failed".
-                isBannerRactLoaderFail = true;
+                resultArrived[0] = true;
                 handler.removeCallbacks(timeoutRunnable);
 
                 // The timeout has already reported a failure, so the listener has moved on. The
                 // banner is destroyed rather than handed over.
-                if (isBannerRactTimeOut) {
+                if (timedOut[0]) {
                     if (banner_ads != null) banner_ads.destroy();
                     return;
                 }
@@ -306,17 +312,38 @@ public class PangleAdsUtils {
             id = id.trim();
 
             if (pagNativeAd == null) {
+                if (!PAGSdk.isInitSuccess()) {
+                    String finalId = id;
+                    PAGSdk.init(context, buildNewConfig(context), new PAGSdk.PAGInitCallback() {
+                        @Override
+                        public void success() {
+                            Log.i(mTag, "pangle init success: ");
+                            getNativeAds(context, finalId, isNativeLarge, listener);
+                        }
+
+                        @Override
+                        public void fail(int code, String msg) {
+                            Log.i(mTag, "pangle init fail: " + code);
+                            if (listener != null) {
+                                listener.onAdFailed(AdsEnum.ADS_PANGLE, msg);
+                            }
+                        }
+                    });
+                    return;
+                }
                 PAGNativeAd.loadAd(id, new PAGNativeRequest(), new PAGNativeAdLoadListener() {
                     @Override
                     public void onAdLoaded(PAGNativeAd pagNativeAd) {
-                        // The loaded ad stays in the field after it is populated here. The next
-                        // call therefore takes this same ad through the else branch before a new
-                        // one is loaded.
-                        PangleAdsUtils.this.pagNativeAd = pagNativeAd;
+                        // A preloaded ad (no listener) is only stored for the next call. An ad
+                        // loaded for a listener is populated here and not kept.
+                        if (listener == null) {
+                            PangleAdsUtils.this.pagNativeAd = pagNativeAd;
+                            return;
+                        }
                         if (isNativeLarge) {
-                            populateNativeLargeAds(context, PangleAdsUtils.this.pagNativeAd, PangleAdsUtils.this.pagNativeAd.getNativeAdData(), listener);
+                            populateNativeLargeAds(context, pagNativeAd, pagNativeAd.getNativeAdData(), listener);
                         } else {
-                            populateNativeMediumAds(context, PangleAdsUtils.this.pagNativeAd, PangleAdsUtils.this.pagNativeAd.getNativeAdData(), listener);
+                            populateNativeMediumAds(context, pagNativeAd, pagNativeAd.getNativeAdData(), listener);
                         }
 
                     }
@@ -341,8 +368,8 @@ public class PangleAdsUtils {
                 // Preload the next native ad for later use
                 pagNativeAd = null;
                 // The recursive call passes a null listener, so the next ad is only stored. Its
-                // onAdLoaded puts it in pagNativeAd and builds views that nobody receives, and the
-                // next getNativeAds call takes that stored ad through the branch above.
+                // onAdLoaded only puts it in pagNativeAd, and the next getNativeAds call takes
+                // that stored ad through this branch.
                 getNativeAds(context, id, isNativeLarge, null);
             }
 
@@ -357,8 +384,8 @@ public class PangleAdsUtils {
     }
 
     /**
-     * Builds the large native layout inside a new LinearLayout that is handed to the listener once
-     * the ad is shown.
+     * Builds the large native layout inside a new LinearLayout that is handed to the listener as
+     * soon as it is built.
      */
     private void populateNativeLargeAds(Context context, PAGNativeAd gmNativeAd, PAGNativeAdData gmNativeAdData, @NonNull AppAdsListener listener) {
         LinearLayout bannerView = new LinearLayout(context);
@@ -392,23 +419,22 @@ public class PangleAdsUtils {
         List<View> clickView = new ArrayList<>();
         clickView.add(action);
 
+        // The inflated view is attached to the wrapper, and the listener is notified, at the
+        // point of population.
+        bannerView.addView(largeAdsView);
+
+        // The listener is checked despite the annotation.
+        if (listener != null) {
+            System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 14");
+
+            listener.onAdLoaded(bannerView, false);
+        }
+
         // Only the call-to-action button is registered as a click view; largeAdsView is passed as
         // the container.
         gmNativeAd.registerViewForInteraction((ViewGroup) largeAdsView, null, clickView, null, new PAGNativeAdInteractionListener() {
             @Override
             public void onAdShowed() {
-                // The inflated view is attached to the wrapper, and the listener is notified, only
-                // when the SDK reports the ad shown. No callback is made at the point of
-                // population.
-                bannerView.addView(largeAdsView);
-
-                // The listener is null when this ad was preloaded by getNativeAds, so the check is
-                // needed despite the annotation.
-                if (listener != null) {
-                    System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 14");
-
-                    listener.onAdLoaded(bannerView, false);
-                }
             }
 
             @Override
@@ -448,16 +474,17 @@ public class PangleAdsUtils {
         List<View> clickView = new ArrayList<>();
         clickView.add(action);
 
+        bannerView.addView(largeAdsView);
+
+        if (listener != null) {
+            System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 15");
+
+            listener.onAdLoaded(bannerView, false);
+        }
+
         gmNativeAd.registerViewForInteraction((ViewGroup) largeAdsView, null, clickView, null, new PAGNativeAdInteractionListener() {
             @Override
             public void onAdShowed() {
-                bannerView.addView(largeAdsView);
-
-                if (listener != null) {
-                    System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 15");
-
-                    listener.onAdLoaded(bannerView, false);
-                }
             }
 
             @Override
@@ -570,12 +597,13 @@ public class PangleAdsUtils {
                     public void onAdDismissed() {
                         listener.onFullAdClosed();
                         // The reload passes isFromCache false, so the next ad is cached silently.
-                        // Until it completes, appOpenAd still refers to the ad just shown.
+                        // Until it completes, appOpenAd is empty.
                         initAppOpenAds(ctx, finalAdsId, listener, false);
                     }
                 });
 
                 appOpenAd.show(ctx);
+                appOpenAd = null;
             } else {
                 // With nothing cached, a silent load is started for the next show and the failure
                 // is reported at once.
@@ -689,6 +717,7 @@ public class PangleAdsUtils {
                 });
 
                 interstitialBoardAd.show(ctx);
+                interstitialBoardAd = null;
             } else {
 
                 // As on dismissal, no reload is started when the call comes from the splash
@@ -809,6 +838,7 @@ public class PangleAdsUtils {
                 });
 
                 interstitialAd.show(ctx);
+                interstitialAd = null;
             } else {
 
                 if (!isFromSplash) {
@@ -892,7 +922,7 @@ public class PangleAdsUtils {
 
 
     /**
-     * True from a successful load until a reload fails. Showing the ad does not clear rewardedAd.
+     * True from a successful load until the ad is shown or a reload fails.
      */
     public boolean isRewardedLoaded() {
         return rewardedAd != null;
@@ -958,6 +988,7 @@ public class PangleAdsUtils {
                 });
 
                 rewardedAd.show(ctx);
+                rewardedAd = null;
             } else {
 
                 // A reload is started only when onRewardedEarnedItem is present, but the failure
