@@ -502,12 +502,9 @@ public class VungleAdsUtils {
 
                     Intent intent = new Intent("EVENT_BANNER_CACHING");
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    // When a cached view was passed in for reloading, success only refreshes
-                    // AdCacheManager.a and sends the broadcast. The caller's listener is not
-                    // called from here.
-                    if (!isCalling) {
-                        appAdsListener.onAdLoaded(finalViewCatching1, false);
-                    }
+                    // The loaded view, fresh or reloaded from the cache, is handed to the
+                    // caller's listener.
+                    appAdsListener.onAdLoaded(finalViewCatching1, false);
                 }
 
                 @Override
@@ -594,13 +591,14 @@ public class VungleAdsUtils {
                     ((ViewGroup) oldParent).removeView(oldCased);
                 }
 
+                bannerAd.setAdListener(null);
                 appAdsListener.onAdLoaded(oldCased, false);
             } else {
                 // With nothing in AdCacheManager.a, the pending view's listener is cleared so that
                 // a load finishing after the timeout reaches no callback.
                 bannerAd.setAdListener(null);
                 bannerAd.destroyDrawingCache();
-                appAdsListener.onAdFailed(AdsEnum.ADS_ADMOB, "Timeout after  VungleBannerView");
+                appAdsListener.onAdFailed(AdsEnum.ADS_VUNGLE, "Timeout after  VungleBannerView");
             }
         }
     }
@@ -620,7 +618,7 @@ public class VungleAdsUtils {
 
     private void calNativeAds(Activity activity, String tempNativeAdsId, boolean isLargeNative, AppAdsListener appAdsListener) {
         // The native ad is kept in a single field, so each call replaces the previous one. The
-        // populate methods read title, body, rating and call-to-action text from this field.
+        // populate methods read title, body, rating and call-to-action text from the ad passed in.
         nativeAd = new NativeAd(activity, tempNativeAdsId);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -635,11 +633,11 @@ public class VungleAdsUtils {
                 if (isLargeNative) {
                     nativeAdView = (LinearLayout) activity.getLayoutInflater()
                             .inflate(R.layout.ad_liftoff_native_large, adContainer, false);
-                    populateUnifiedNativeAdForLarge(nativeAd, nativeAdView);
+                    populateUnifiedNativeAdForLarge((NativeAd) baseAd, nativeAdView);
                 } else {
                     nativeAdView = (LinearLayout) activity.getLayoutInflater()
                             .inflate(R.layout.ad_liftoff_native_medium, adContainer, false);
-                    populateUnifiedNativeAdForMedium(nativeAd, nativeAdView);
+                    populateUnifiedNativeAdForMedium((NativeAd) baseAd, nativeAdView);
                 }
 
                 adContainer.addView(nativeAdView);
@@ -715,11 +713,11 @@ public class VungleAdsUtils {
         // when the ad has none.
         nativeAd.registerViewForInteraction(nativeAdViewA, vungleMediaView, icon, clickableViews);
 
-        ((TextView) nativeAdView.findViewById(R.id.na_title)).setText(this.nativeAd.getAdTitle());
-        ((TextView) nativeAdView.findViewById(R.id.description)).setText(this.nativeAd.getAdBodyText());
-        ((TextView) nativeAdView.findViewById(R.id.rating)).setText("Rating: " + this.nativeAd.getAdStarRating());
-        ((TextView) nativeAdView.findViewById(R.id.install)).setText(this.nativeAd.getAdCallToActionText());
-        ((TextView) nativeAdView.findViewById(R.id.install)).setVisibility(this.nativeAd.hasCallToAction() ? View.VISIBLE : View.GONE);
+        ((TextView) nativeAdView.findViewById(R.id.na_title)).setText(nativeAd.getAdTitle());
+        ((TextView) nativeAdView.findViewById(R.id.description)).setText(nativeAd.getAdBodyText());
+        ((TextView) nativeAdView.findViewById(R.id.rating)).setText("Rating: " + nativeAd.getAdStarRating());
+        ((TextView) nativeAdView.findViewById(R.id.install)).setText(nativeAd.getAdCallToActionText());
+        ((TextView) nativeAdView.findViewById(R.id.install)).setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.GONE);
 
 
     }
@@ -742,10 +740,10 @@ public class VungleAdsUtils {
 
         nativeAd.registerViewForInteraction(frameLayout, vungleMediaView, icon, clickableViews);
 
-        ((TextView) nativeAdView.findViewById(R.id.contentad_headline)).setText(this.nativeAd.getAdTitle());
-        ((TextView) nativeAdView.findViewById(R.id.contentad_body)).setText(this.nativeAd.getAdBodyText());
-        ((TextView) nativeAdView.findViewById(R.id.contentad_call_to_action)).setText(this.nativeAd.getAdCallToActionText());
-        ((TextView) nativeAdView.findViewById(R.id.contentad_call_to_action)).setVisibility(this.nativeAd.hasCallToAction() ? View.VISIBLE : View.GONE);
+        ((TextView) nativeAdView.findViewById(R.id.contentad_headline)).setText(nativeAd.getAdTitle());
+        ((TextView) nativeAdView.findViewById(R.id.contentad_body)).setText(nativeAd.getAdBodyText());
+        ((TextView) nativeAdView.findViewById(R.id.contentad_call_to_action)).setText(nativeAd.getAdCallToActionText());
+        ((TextView) nativeAdView.findViewById(R.id.contentad_call_to_action)).setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.GONE);
 
     }
 
