@@ -84,8 +84,8 @@ try{
                     task
                 } else {
                     val file = File(finalUrl)
-                    // A missing local file throws here. The inner catch only logs it, so the
-                    // dialog stays open.
+                    // A missing local file throws here. The inner catch logs it and closes the
+                    // dialog.
                     val fis = FileInputStream(file)
                     val task = LottieCompositionFactory.fromJsonInputStream(fis, null)
                     Log.d("Lottie", "Loading local Lottie JSON: $finalUrl")
@@ -100,6 +100,8 @@ try{
 
             } catch (e: Exception) {
                 Log.e("Banner", "Lottie loading exception", e)
+                dialog.dismiss()
+                dialog.cancel()
             }
         }
 
