@@ -8,6 +8,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.net.URISyntaxException;
+
 // Keeps web links inside the page's WebView; other schemes (market:, mailto:, intent:) go to the app that handles them.
 public class MyWebViewClient extends WebViewClient {
     public Activity activity;
@@ -20,8 +22,17 @@ public class MyWebViewClient extends WebViewClient {
             return false;
         }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        } catch (ActivityNotFoundException e) {
+            Intent intent;
+            if ("intent".equals(scheme)) {
+                intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            } else {
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+            }
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException | URISyntaxException e) {
             // nothing handles it: the page stays as it is
         }
         return true;
