@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import java.io.File
+import java.io.IOException
 import java.net.URL
 
 class UrlCacheManager(val context: Context) {
@@ -34,6 +35,8 @@ class UrlCacheManager(val context: Context) {
             if (!exists()) mkdirs()
         }
         val targetFile = File(targetDir, fileName)
+        // Each worker writes to its own part file, which is renamed onto the cache file when complete
+        val tempFile = File(targetDir, "$fileName.${Thread.currentThread().id}.part")
 
         // 1. Check if file already exists in cache
         if (targetFile.exists() && targetFile.length() > 0) {
@@ -53,11 +56,12 @@ class UrlCacheManager(val context: Context) {
             // use closes both streams even when the copy throws, before the catch deletes the
             // partial file.
             connection.getInputStream().use { input ->
-                targetFile.outputStream().use { output ->
+                tempFile.outputStream().use { output ->
                     // Copy with an 8 KB buffer
                     input.copyTo(output, 8192)
                 }
             }
+            if (!tempFile.renameTo(targetFile)) throw IOException("Could not move downloaded file into cache")
 
             Log.d("UrlCacheManager", "Download successful, cached at: ${targetFile.absolutePath}")
             targetFile.absolutePath
@@ -65,7 +69,7 @@ class UrlCacheManager(val context: Context) {
         } catch (e: Exception) {
             Log.e("UrlCacheManager", "Failed to cache file from $remoteUrl. Falling back to remote URL.", e)
             // Clean up partial file if download aborted midway
-            if (targetFile.exists()) targetFile.delete()
+            if (tempFile.exists()) tempFile.delete()
             null // Fallback: Return null so calling code uses the remote URL
         }
     }
