@@ -71,10 +71,10 @@ class NotificationAlarmReceiver : BroadcastReceiver() {
                                         clickIntent.putExtra("click_type", notificationToShow.type)
                                         clickIntent.putExtra("click_value", notificationToShow.redirect_value)
                                         // From API 31 a PendingIntent must state its mutability
-                                        // explicitly. Before that, FLAG_UPDATE_CURRENT refreshes
+                                        // explicitly. On every version FLAG_UPDATE_CURRENT refreshes
                                         // the extras of a matching earlier intent.
                                         val pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
-                                            PendingIntent.getActivity(context, requestId, clickIntent, PendingIntent.FLAG_MUTABLE)
+                                            PendingIntent.getActivity(context, requestId, clickIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                                         } else {
                                             PendingIntent.getActivity(context, requestId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                                         }
