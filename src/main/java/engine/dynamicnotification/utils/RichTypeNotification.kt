@@ -63,13 +63,13 @@ class RichTypeNotification : ImageDownloader{
                 // A null value becomes the text "null" here, not a missing extra.
                 clickIntent.putExtra("click_type", listResponse?.type.toString())
                 clickIntent.putExtra("click_value", listResponse?.redirect_value.toString())
-                // From API 31 a PendingIntent must declare its mutability. Below that,
+                // From API 31 a PendingIntent must declare its mutability. On every version,
                 // FLAG_UPDATE_CURRENT makes a later intent with the same request code replace the
                 // extras.
                 val contentIntent: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
                     PendingIntent.getActivity(
                         context, id, clickIntent,
-                        PendingIntent.FLAG_MUTABLE
+                        PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     PendingIntent.getActivity(
