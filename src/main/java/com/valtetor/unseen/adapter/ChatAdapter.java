@@ -65,8 +65,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             Context context = v.getContext();
             // The view's context must be an Activity, or this cast throws.
             Activity activity = (Activity) v.getContext();
-            // getAdapterPosition() is -1 for a row just removed or not yet laid out, and items.get
-            // then throws.
+            // getAdapterPosition() is -1 for a row just removed or not yet laid out, and such a tap
+            // is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             UserMessageDeprecated userMessage = adapter.items.get(getAdapterPosition());
             Intent intent = new Intent(activity, ConversationActivity.class);
             intent.putExtra("_user_name", (String) null);
