@@ -58,7 +58,7 @@ class AHandler12(
         // Once every onboard provider has failed, the container is hidden.
         if (newVersion >= SlavePrefs.getOnboardBannerProviders().size) {
             println("AHandler.getBannerForOnBoardWithInline olaola banner ads test 009 >>>")
-            container!!.visibility = View.GONE
+            container?.visibility = View.GONE
         }
         println("AHandler.getBannerForOnBoardWithInline olaola banner ads test 005 >>>")
         AdsHelper.getInstance()

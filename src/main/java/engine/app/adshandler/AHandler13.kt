@@ -55,7 +55,7 @@ class AHandler13(
         // Once every provider has been tried, the container is hidden. The bound check below then
         // fails, so no further request is made.
         if (newVersion >= SlavePrefs.getAfter_call_Providers().size) {
-            container!!.visibility = View.GONE
+            container?.visibility = View.GONE
         }
 
         AdsHelper.getInstance()
