@@ -87,7 +87,7 @@ class RetensionWorker(
             val pendingIntent =
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(applicationContext, requestID, notifyClickIntent, PendingIntent.FLAG_MUTABLE)
+                    PendingIntent.getActivity(applicationContext, requestID, notifyClickIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(applicationContext, requestID, notifyClickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 }

@@ -93,7 +93,7 @@ class SubscriptionExpiryWorker(
             val pendingIntent =
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(applicationContext, requestID, notifyClickIntent, PendingIntent.FLAG_MUTABLE)
+                    PendingIntent.getActivity(applicationContext, requestID, notifyClickIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(applicationContext, requestID, notifyClickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
