@@ -122,6 +122,10 @@ public class ImagePreview extends BaseActivity {
                     File file = new File(filePath);
                     Utility.deleteFileFromMediaStore(getContentResolver(), new File(filePath));
                     file.delete();
+                    if (file.exists()) {
+                        Toast.makeText(ImagePreview.this, "Could not delete the image", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     setResult(Activity.RESULT_OK);
                     MediaFragment.shouldReload = true;
                     finish();
