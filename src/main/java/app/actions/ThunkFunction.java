@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,15 +35,15 @@ public final class ThunkFunction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((RecyclerView) this.first).setVisibility(8);
-                ((TextView) this.second).setVisibility(0);
+                ((RecyclerView) this.first).setVisibility(View.GONE);
+                ((TextView) this.second).setVisibility(View.VISIBLE);
                 return unit;
             case 1:
                 // The card is dismissed before its container is emptied and collapsed to GONE.
                 InAppMessageManager.INSTANCE.saveClosedCard((NotificationCard) this.first);
                 LinearLayout linearLayout = (LinearLayout) this.second;
                 linearLayout.removeAllViews();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 return unit;
             default:
                 throw new IllegalArgumentException("ThunkFunction kind " + this.kind);

@@ -2,6 +2,7 @@ package engine.app.inapp;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -27,8 +28,8 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
             if (i == 3) {
                 ImageView imageView = ((BillingListActivitytheme4) activity).defaultImageView;
                 if (imageView != null) {
-                    // 8 is View.GONE, so the image also gives up its layout space.
-                    imageView.setVisibility(8);
+                    // GONE, so the image also gives up its layout space.
+                    imageView.setVisibility(View.GONE);
                 }
                 // True marks the event as handled; every other event returns false.
                 return true;
@@ -37,7 +38,7 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
         } else if (i == 3) {
             ImageView imageView2 = ((BillingListActivitytheme2) activity).defaultImageView;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             return true;
         } else {

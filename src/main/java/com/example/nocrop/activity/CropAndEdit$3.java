@@ -30,7 +30,7 @@ class CropAndEdit$3 implements View.OnClickListener {
       this.activity.buttonAnim.setAnimationListener(new Animation.AnimationListener() {
          @Override
          public final void onAnimationEnd(Animation animation) {
-            CropAndEdit$3.this.activity.textMainLayout.setVisibility(8);
+            CropAndEdit$3.this.activity.textMainLayout.setVisibility(View.GONE);
             CropAndEdit$3.this.activity.finalLayout.buildDrawingCache();
             // The snapshot is copied out of the drawing cache before destroyDrawingCache below
             // releases it, so this order must stay.
@@ -60,29 +60,29 @@ class CropAndEdit$3 implements View.OnClickListener {
             // previewBitmap is the base that the brightness slider works on once flag is no longer
             // 0.
             CropAndEdit$3.this.activity.previewBitmap = CropAndEdit$3.this.activity.rotatedBitmap;
-            CropAndEdit$3.this.activity.animationZoom.setVisibility(8);
-            CropAndEdit$3.this.activity.seekBar.setVisibility(8);
-            CropAndEdit$3.this.activity.seekCount.setVisibility(8);
-            CropAndEdit$3.this.activity.effectsLayout.setVisibility(0);
-            CropAndEdit$3.this.activity.scrollView.setVisibility(0);
-            CropAndEdit$3.this.activity.textMainLayout.setVisibility(8);
+            CropAndEdit$3.this.activity.animationZoom.setVisibility(View.GONE);
+            CropAndEdit$3.this.activity.seekBar.setVisibility(View.GONE);
+            CropAndEdit$3.this.activity.seekCount.setVisibility(View.GONE);
+            CropAndEdit$3.this.activity.effectsLayout.setVisibility(View.VISIBLE);
+            CropAndEdit$3.this.activity.scrollView.setVisibility(View.VISIBLE);
+            CropAndEdit$3.this.activity.textMainLayout.setVisibility(View.GONE);
             CropAndEdit$3.this.activity.bgImage.setBackgroundColor(CropAndEdit$3.this.activity.getResources().getColor(R.color.img_activecolor));
             CropAndEdit$3.this.activity.brightnessImage.setBackgroundTintList(CropAndEdit$3.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
             CropAndEdit$3.this.activity.editTextImage.setBackgroundTintList(CropAndEdit$3.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
             CropAndEdit$3.this.activity.rotateImage.setBackgroundTintList(CropAndEdit$3.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
-            CropAndEdit$3.this.activity.applyButton.setVisibility(8);
-            CropAndEdit$3.this.activity.saveButton.setVisibility(0);
+            CropAndEdit$3.this.activity.applyButton.setVisibility(View.GONE);
+            CropAndEdit$3.this.activity.saveButton.setVisibility(View.VISIBLE);
             CropAndEdit$3.this.activity.saveButton.startAnimation(CropAndEdit$3.this.activity.shakeAnim);
             // flag 2 marks an applied state. The brightness tool opens only when flag is 0 or 2.
             CropAndEdit$3.this.activity.flag = 2;
             // Undo is offered only with two or more states, the same bound the undo listener needs
             // before it does anything.
             if (CropAndEdit$3.this.activity.history.size() > 1) {
-               CropAndEdit$3.this.activity.undoImage.setVisibility(0);
+               CropAndEdit$3.this.activity.undoImage.setVisibility(View.VISIBLE);
             }
 
             if (CropAndEdit$3.this.activity.redoHistory.size() > 1) {
-               CropAndEdit$3.this.activity.redoImage.setVisibility(0);
+               CropAndEdit$3.this.activity.redoImage.setVisibility(View.VISIBLE);
             }
 
          }

@@ -27,11 +27,11 @@ class CropAndEdit$4 implements View.OnClickListener {
          @Override
          public final void onAnimationEnd(Animation animation) {
             CropAndEdit$4.this.activity.headerText.setText("Background");
-            CropAndEdit$4.this.activity.seekBar.setVisibility(8);
-            CropAndEdit$4.this.activity.seekCount.setVisibility(8);
-            CropAndEdit$4.this.activity.effectsLayout.setVisibility(0);
-            CropAndEdit$4.this.activity.scrollView.setVisibility(0);
-            CropAndEdit$4.this.activity.textMainLayout.setVisibility(8);
+            CropAndEdit$4.this.activity.seekBar.setVisibility(View.GONE);
+            CropAndEdit$4.this.activity.seekCount.setVisibility(View.GONE);
+            CropAndEdit$4.this.activity.effectsLayout.setVisibility(View.VISIBLE);
+            CropAndEdit$4.this.activity.scrollView.setVisibility(View.VISIBLE);
+            CropAndEdit$4.this.activity.textMainLayout.setVisibility(View.GONE);
             // Exactly one of the four tool icons gets img_activecolor, and the other three are
             // reset to inactive.
             CropAndEdit$4.this.activity.bgImage.setBackgroundTintList(CropAndEdit$4.this.activity.getResources().getColorStateList(R.color.img_activecolor));

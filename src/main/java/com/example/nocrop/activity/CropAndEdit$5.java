@@ -30,15 +30,14 @@ class CropAndEdit$5 implements View.OnClickListener {
             // flag 1 is set after a text sticker is added and must be applied first. flag 0
             // (nothing applied yet) and flag 2 (applied) open the slider.
             if (CropAndEdit$5.this.activity.flag != 0 && CropAndEdit$5.this.activity.flag != 2) {
-               // 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(CropAndEdit$5.this.activity, "Please click on apply button", 0).show();
+               Toast.makeText(CropAndEdit$5.this.activity, "Please click on apply button", Toast.LENGTH_SHORT).show();
             } else {
                // The slider replaces the effects list, because the two share this panel area.
-               CropAndEdit$5.this.activity.seekBar.setVisibility(0);
-               CropAndEdit$5.this.activity.seekCount.setVisibility(0);
-               CropAndEdit$5.this.activity.effectsLayout.setVisibility(8);
-               CropAndEdit$5.this.activity.scrollView.setVisibility(8);
-               CropAndEdit$5.this.activity.textMainLayout.setVisibility(8);
+               CropAndEdit$5.this.activity.seekBar.setVisibility(View.VISIBLE);
+               CropAndEdit$5.this.activity.seekCount.setVisibility(View.VISIBLE);
+               CropAndEdit$5.this.activity.effectsLayout.setVisibility(View.GONE);
+               CropAndEdit$5.this.activity.scrollView.setVisibility(View.GONE);
+               CropAndEdit$5.this.activity.textMainLayout.setVisibility(View.GONE);
                CropAndEdit$5.this.activity.bgImage.setBackgroundTintList(CropAndEdit$5.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
                CropAndEdit$5.this.activity.brightnessImage.setBackgroundTintList(CropAndEdit$5.this.activity.getResources().getColorStateList(R.color.img_activecolor));
                CropAndEdit$5.this.activity.editTextImage.setBackgroundTintList(CropAndEdit$5.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));

@@ -26,11 +26,11 @@ class CropAndEdit$6 implements View.OnClickListener {
          @Override
          public final void onAnimationEnd(Animation animation) {
             CropAndEdit$6.this.activity.headerText.setText("Rotate");
-            CropAndEdit$6.this.activity.seekBar.setVisibility(8);
-            CropAndEdit$6.this.activity.seekCount.setVisibility(8);
-            CropAndEdit$6.this.activity.textMainLayout.setVisibility(8);
-            CropAndEdit$6.this.activity.effectsLayout.setVisibility(8);
-            CropAndEdit$6.this.activity.scrollView.setVisibility(8);
+            CropAndEdit$6.this.activity.seekBar.setVisibility(View.GONE);
+            CropAndEdit$6.this.activity.seekCount.setVisibility(View.GONE);
+            CropAndEdit$6.this.activity.textMainLayout.setVisibility(View.GONE);
+            CropAndEdit$6.this.activity.effectsLayout.setVisibility(View.GONE);
+            CropAndEdit$6.this.activity.scrollView.setVisibility(View.GONE);
             CropAndEdit$6.this.activity.bgImage.setBackgroundTintList(CropAndEdit$6.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
             CropAndEdit$6.this.activity.brightnessImage.setBackgroundTintList(CropAndEdit$6.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
             CropAndEdit$6.this.activity.editTextImage.setBackgroundTintList(CropAndEdit$6.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
@@ -39,13 +39,13 @@ class CropAndEdit$6 implements View.OnClickListener {
             CropAndEdit$6.this.activity.stickerView.setRotation(CropAndEdit$6.this.activity.stickerView.getRotation() + 90.0F);
             // Save is hidden and apply shown, so a rotation has to be applied before the image can
             // be saved.
-            CropAndEdit$6.this.activity.saveButton.setVisibility(8);
-            CropAndEdit$6.this.activity.applyButton.setVisibility(0);
+            CropAndEdit$6.this.activity.saveButton.setVisibility(View.GONE);
+            CropAndEdit$6.this.activity.applyButton.setVisibility(View.VISIBLE);
             CropAndEdit$6.this.activity.applyButton.setClickable(true);
             // Apply reads this count to turn the view back. A counter of 3 gives a turn back of
             // 270 degrees.
             CropAndEdit$6.this.activity.counter = CropAndEdit$6.this.activity.counter + 1;
-            CropAndEdit$6.this.activity.animationZoom.setVisibility(8);
+            CropAndEdit$6.this.activity.animationZoom.setVisibility(View.GONE);
          }
 
          @Override

@@ -29,9 +29,9 @@ class CropAndEdit$7 implements View.OnClickListener {
             // Empty input only shows a toast. flag and the buttons are left unchanged.
             if (text != null && !CropAndEdit$7.this.activity.editText.getText().toString().equals("")) {
                CropAndEdit$7.this.activity.applyButton.setClickable(true);
-               CropAndEdit$7.this.activity.saveButton.setVisibility(8);
-               CropAndEdit$7.this.activity.applyButton.setVisibility(0);
-               CropAndEdit$7.this.activity.animationZoom.setVisibility(8);
+               CropAndEdit$7.this.activity.saveButton.setVisibility(View.GONE);
+               CropAndEdit$7.this.activity.applyButton.setVisibility(View.VISIBLE);
+               CropAndEdit$7.this.activity.animationZoom.setVisibility(View.GONE);
                String stickerText = CropAndEdit$7.this.activity.editText.getText().toString();
                try {
                   ((InputMethodManager) CropAndEdit$7.this.activity.getSystemService("input_method"))
@@ -43,7 +43,7 @@ class CropAndEdit$7 implements View.OnClickListener {
                   sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                   sticker.resizeText();
                   CropAndEdit$7.this.activity.stickerView.addSticker(sticker);
-                  CropAndEdit$7.this.activity.textMainLayout.setVisibility(8);
+                  CropAndEdit$7.this.activity.textMainLayout.setVisibility(View.GONE);
                   CropAndEdit$7.this.activity.stickerView.invalidate();
                } catch (Exception e) {
                   // a failure here only skips adding the text sticker

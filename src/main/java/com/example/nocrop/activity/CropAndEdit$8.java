@@ -2,6 +2,7 @@ package com.example.nocrop.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.example.nocrop.utils.NotificationValue;
@@ -77,8 +78,8 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
    public final void onStopTrackingTouch(SeekBar bar) {
       // Once dragging ends, save is hidden and apply shown, so the brightness change must be
       // applied before saving.
-      this.activity.saveButton.setVisibility(8);
-      this.activity.applyButton.setVisibility(0);
+      this.activity.saveButton.setVisibility(View.GONE);
+      this.activity.applyButton.setVisibility(View.VISIBLE);
       this.activity.applyButton.setClickable(true);
       this.activity.stickerView.invalidate();
    }

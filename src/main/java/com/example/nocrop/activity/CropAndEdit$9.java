@@ -2,6 +2,7 @@ package com.example.nocrop.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.example.nocrop.R;
@@ -29,11 +30,11 @@ class CropAndEdit$9 implements Animation.AnimationListener {
          this.activity.stickerView.removeAllViews();
          ArrayList list = this.activity.history;
          if (list.size() > 0) {
-            this.activity.seekBar.setVisibility(8);
-            this.activity.seekCount.setVisibility(8);
-            this.activity.effectsLayout.setVisibility(0);
-            this.activity.scrollView.setVisibility(0);
-            this.activity.textMainLayout.setVisibility(8);
+            this.activity.seekBar.setVisibility(View.GONE);
+            this.activity.seekCount.setVisibility(View.GONE);
+            this.activity.effectsLayout.setVisibility(View.VISIBLE);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
+            this.activity.textMainLayout.setVisibility(View.GONE);
             this.activity.bgImage.setBackgroundTintList(CropAndEdit$9.this.activity.getResources().getColorStateList(R.color.img_activecolor));
             this.activity.brightnessImage.setBackgroundTintList(CropAndEdit$9.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
             this.activity.editTextImage.setBackgroundTintList(CropAndEdit$9.this.activity.getResources().getColorStateList(R.color.img_inactivecolor));
@@ -44,7 +45,7 @@ class CropAndEdit$9 implements Animation.AnimationListener {
             // adds 1 to redo.
             this.activity.redoHistory.add((Bitmap)list.remove(lastIndex));
             if (this.activity.redoHistory.size() > 0) {
-               this.activity.redoImage.setVisibility(0);
+               this.activity.redoImage.setVisibility(View.VISIBLE);
             }
 
             if (lastIndex > 0) {
@@ -62,7 +63,7 @@ class CropAndEdit$9 implements Animation.AnimationListener {
 
                // With one state left, the undo icon is hidden, matching the size guard above.
                if (list.size() == 1) {
-                  this.activity.undoImage.setVisibility(8);
+                  this.activity.undoImage.setVisibility(View.GONE);
                }
             }
          }

@@ -169,18 +169,18 @@ public class SavedImageStory extends BaseActivity {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The save button stays hidden in both modes.
+     * The save button stays hidden in both modes.
      */
     public void updateActionButtons(boolean selectionMode) {
         if (selectionMode) {
-            this.saveButton.setVisibility(8);
-            this.deleteButton.setVisibility(0);
-            this.shareButton.setVisibility(0);
+            this.saveButton.setVisibility(View.GONE);
+            this.deleteButton.setVisibility(View.VISIBLE);
+            this.shareButton.setVisibility(View.VISIBLE);
             return;
         }
-        this.saveButton.setVisibility(8);
-        this.deleteButton.setVisibility(8);
-        this.shareButton.setVisibility(8);
+        this.saveButton.setVisibility(View.GONE);
+        this.deleteButton.setVisibility(View.GONE);
+        this.shareButton.setVisibility(View.GONE);
     }
 
     @Override
