@@ -55,7 +55,7 @@ class CropAndEdit$7 implements View.OnClickListener {
                // flag 1 blocks the brightness tool until apply sets flag to 2.
                CropAndEdit$7.this.activity.flag = 1;
             } else {
-               Toast.makeText(CropAndEdit$7.this.activity, "Please type atleast one character", 0).show();
+               Toast.makeText(CropAndEdit$7.this.activity, "Please type atleast one character", Toast.LENGTH_SHORT).show();
             }
 
          }
