@@ -3,6 +3,7 @@ package com.example.nocrop.photoeditor
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -631,12 +632,12 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
     // Blocks touches on the window while the loading overlay is shown
     fun setLoading(loading: Boolean) {
         if (loading) {
-            requireActivity().window.setFlags(16, 16)
+            requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             loadingLayout?.visibility = View.VISIBLE
         } else {
             // Every setLoading(true) needs a matching call on this path. Otherwise the window
             // keeps ignoring all touches.
-            requireActivity().window.clearFlags(16)
+            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             loadingLayout?.visibility = View.GONE
         }
     }
