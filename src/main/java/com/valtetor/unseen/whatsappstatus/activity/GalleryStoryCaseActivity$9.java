@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener on the image. Action 1 is MotionEvent.ACTION_UP; on release or a cancelled gesture it
- * calls spv.resume() and shows ll_parent, and every other action calls spv.pause().
+ * Touch listener on the image. On release or a cancelled gesture it calls spv.resume() and shows
+ * ll_parent, and every other action calls spv.pause().
  */
 class GalleryStoryCaseActivity$9 implements View.OnTouchListener {
    public final GalleryStoryCaseActivity activity;
@@ -19,7 +19,7 @@ class GalleryStoryCaseActivity$9 implements View.OnTouchListener {
         System.out.println("my touuch count1212 " + event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_CANCEL:
-            case 1:
+            case MotionEvent.ACTION_UP:
              this.activity.spv.resume();
                this.activity.ll_parent.setVisibility(View.VISIBLE);
                 break;

@@ -18,9 +18,9 @@ public final class StoryTouchListener implements View.OnTouchListener {
         System.out.println("my touuch count " + motionEvent.getAction());
         System.out.println("my touuch count1212 " + motionEvent.getX());
 
-        // Action 1 is MotionEvent.ACTION_UP. Lifting the finger or a cancelled gesture calls spv.resume()
-        // and shows ll_parent, and every other action calls spv.pause().
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+        // Lifting the finger or a cancelled gesture calls spv.resume() and shows ll_parent, and every
+        // other action calls spv.pause().
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             storyShowCaseActivity.spv.resume();
             storyShowCaseActivity.ll_parent.setVisibility(View.VISIBLE);
 
