@@ -25,11 +25,11 @@ class GalleryStoryCaseActivity$13 implements DialogInterface.OnClickListener {
         this.activity.currentFile = new File(this.activity.imageUri);
         System.out.println("asdf my path is here " + this.activity.currentFile);
         System.out.println("asdf my path is here 00121 " + ((File) this.activity. files.get(this.activity.position)).getAbsolutePath());
-        boolean as = Utility.deleteFileFromMediaStore(this.activity.getContentResolver(), new File(this.activity.imageUri));
-        System.out.println("asdf my path is here01 " + as);
+        boolean removedFromMediaStore = Utility.deleteFileFromMediaStore(this.activity.getContentResolver(), new File(this.activity.imageUri));
+        System.out.println("asdf my path is here01 " + removedFromMediaStore);
         boolean deleted = this.activity.currentFile.delete();
         // When both the MediaStore removal and the disk delete fail, the story resumes.
-        if (as || deleted) {
+        if (removedFromMediaStore || deleted) {
 
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.image_delete), Toast.LENGTH_SHORT).show();
             this.activity.finish();
