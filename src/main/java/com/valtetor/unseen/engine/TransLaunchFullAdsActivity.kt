@@ -249,11 +249,11 @@ class TransLaunchFullAdsActivity : AppCompatActivity() {
                 // the ad, and the return skips the repeat rule.
                 if (mslavePref.getLaunchNonRepeatCount() != null && mslavePref.getLaunchNonRepeatCount().size > 0) {
                     for (j in 0 until mslavePref.getLaunchNonRepeatCount().size) {
-                        val getalertAgain = Utils.getStringtoInt(
+                        val nonRepeatLaunch = Utils.getStringtoInt(
                             mslavePref.getLaunchNonRepeatCount()[j].launch_full
                         )
-                        PrintLog.print("handle launch trans fullads  ${DataHubConstant.APP_LAUNCH_COUNT} $getalertAgain")
-                        if (DataHubConstant.APP_LAUNCH_COUNT == getalertAgain) {
+                        PrintLog.print("handle launch trans fullads  ${DataHubConstant.APP_LAUNCH_COUNT} $nonRepeatLaunch")
+                        if (DataHubConstant.APP_LAUNCH_COUNT == nonRepeatLaunch) {
                             PrintLog.print("handle launch trans fullads non repeat..")
                             ahandler.showLaunchFullAds(this, launchResultHandler)
                             return
@@ -261,10 +261,10 @@ class TransLaunchFullAdsActivity : AppCompatActivity() {
                     }
                 }
                 PrintLog.print("handle launch trans prompt repease ${DataHubConstant.APP_LAUNCH_COUNT} " + mslavePref.getLaunchRepeatFullAds())
-                val getalertAgain1 = mslavePref.getLaunchRepeatFullAds()
+                val repeatLaunchEvery = mslavePref.getLaunchRepeatFullAds()
                 // Repeat rule: the ad shows on every Nth launch. With "3", launches 3, 6 and 9
-                // show it. A null or empty value means no repeat ad.
-                if (getalertAgain1 != null && !getalertAgain1.equals("", true) && Utils.getStringtoInt(getalertAgain1) != 0 && DataHubConstant.APP_LAUNCH_COUNT % Utils.getStringtoInt(getalertAgain1) == 0) {
+                // show it. A null, empty, zero or non-numeric value means no repeat ad.
+                if (repeatLaunchEvery != null && !repeatLaunchEvery.equals("", true) && Utils.getStringtoInt(repeatLaunchEvery) != 0 && DataHubConstant.APP_LAUNCH_COUNT % Utils.getStringtoInt(repeatLaunchEvery) == 0) {
                     PrintLog.print("handle launch trans fullads repeat..")
                     ahandler.showLaunchFullAds(this, launchResultHandler)
                 } else {
