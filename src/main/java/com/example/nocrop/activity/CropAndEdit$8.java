@@ -15,8 +15,8 @@ import java.io.PrintStream;
  * the background when a blurred one is in use.
  */
 class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
-   public Bitmap bitmap;
-   public Bitmap bitmap1;
+   public Bitmap adjustedForeground;
+   public Bitmap adjustedBackground;
    public final CropAndEdit activity;
 
    public CropAndEdit$8(CropAndEdit activity) {
@@ -34,9 +34,9 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
          message.append(this.activity.previewBitmap);
          out.println(message.toString());
          // Progress is scaled by 100, so progress 150 passes a factor of 1.5F.
-         this.bitmap = CropAndEdit.adjustBrightness(this.activity.rotatedBitmap, (float)progress / 100.0F);
-         if (this.bitmap != null) {
-            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), NotificationValue.getForegroundBitmap(this.bitmap));
+         this.adjustedForeground = CropAndEdit.adjustBrightness(this.activity.rotatedBitmap, (float)progress / 100.0F);
+         if (this.adjustedForeground != null) {
+            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), NotificationValue.getForegroundBitmap(this.adjustedForeground));
             this.activity.stickerView.replace(new DrawableSticker(this.activity.drawable));
             // The label shows half the progress, so progress 150 reads "75".
             this.activity.seekCount.setText(progress / 2 + "");
@@ -48,9 +48,9 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
          message.append("my bitmap in apply ");
          message.append(this.activity.previewBitmap);
          out.println(message.toString());
-         this.bitmap = CropAndEdit.adjustBrightness(this.activity.previewBitmap, (float)progress / 100.0F);
-         if (this.bitmap != null) {
-            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.bitmap);
+         this.adjustedForeground = CropAndEdit.adjustBrightness(this.activity.previewBitmap, (float)progress / 100.0F);
+         if (this.adjustedForeground != null) {
+            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.adjustedForeground);
             this.activity.stickerView.replace(new DrawableSticker(this.activity.drawable));
             this.activity.seekCount.setText(progress / 2 + "");
             this.activity.stickerView.invalidate();
@@ -61,9 +61,9 @@ class CropAndEdit$8 implements SeekBar.OnSeekBarChangeListener {
       // already exists. It is blurred again from rotatedBitmap on every change.
       if (this.activity.selectedEffect <= 1 && this.activity.processedBitmap != null) {
          this.activity.processedBitmap = this.activity.blurBitmap(this.activity, NotificationValue.getBackgroundBitmap(this.activity.rotatedBitmap));
-         this.bitmap1 = CropAndEdit.adjustBrightness(this.activity.processedBitmap, (float)progress / 100.0F);
-         if (this.bitmap1 != null) {
-            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.bitmap1);
+         this.adjustedBackground = CropAndEdit.adjustBrightness(this.activity.processedBitmap, (float)progress / 100.0F);
+         if (this.adjustedBackground != null) {
+            this.activity.drawable = new BitmapDrawable(this.activity.getResources(), this.adjustedBackground);
             this.activity.finalLayout.setBackground(this.activity.drawable);
          }
       }
