@@ -738,8 +738,8 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clears the sticker being handled, then notifies the fragment. onStickerClosed runs even when
-     * polishView is null.
+     * Clears the sticker being handled, then opens the text dialog (mode 10 is the add-text button).
+     * The dialog opens even when polishView is null.
      */
     private static final void closeSticker(PhotoEditorFragment fragment) {
         PolishStickerView polishStickerView = fragment.polishView;

@@ -84,7 +84,7 @@ public class MyThird extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         preferences = new MediaPreferences(getApplicationContext());
         handler = new Handler();
-        ImageObserver Imageobserver = new ImageObserver(handler);
+        new ImageObserver(handler);
 
         System.out.println("LocalHost 001 " + preferences.getLocalHost());
         // Each start command cancels the previous Timer and stores a fresh one in this field.
