@@ -77,7 +77,7 @@ public class NoCropMainActivity extends Fragment implements View.OnClickListener
         ad_layout.removeAllViews();
         ad_layout.addView(AHandler.getInstance().getBannerView(getActivity(), "NoCrop_Page"));
         // The folder scan runs off the main thread, and the views are updated in onPostExecute.
-        new AsycnTask().execute();
+        new LoadTask().execute();
 
         return rootView;
     }
@@ -97,7 +97,7 @@ public class NoCropMainActivity extends Fragment implements View.OnClickListener
         // Reloads only when the flag is set, then clears it so later resumes skip the rescan until
         // it is set again.
         if (preference != null && preference.preferences.getBoolean("isSavedCropedImage", false)) {
-            new AsycnTask().execute();
+            new LoadTask().execute();
             SharedPreferences.Editor editor = preference.editor;
             editor.putBoolean("isSavedCropedImage", false);
             editor.commit();
@@ -203,7 +203,7 @@ public class NoCropMainActivity extends Fragment implements View.OnClickListener
     /**
      * Builds a map from section index to the images in that section.
      */
-    public class AsycnTask extends AsyncTask {
+    public class LoadTask extends AsyncTask {
 
         @Override
         public final Object doInBackground(Object[] objects) {

@@ -61,10 +61,10 @@ public class SavedImageStory extends BaseActivity {
      * Holds the activity through a weak reference, so a pending load does not keep the activity
      * alive.
      */
-    public static class AsycnTask extends AsyncTask<Void, Void, HashMap<Integer, List<MediaData>>> {
+    public static class LoadTask extends AsyncTask<Void, Void, HashMap<Integer, List<MediaData>>> {
         public final WeakReference<SavedImageStory> storyRef;
 
-        public AsycnTask(SavedImageStory story) {
+        public LoadTask(SavedImageStory story) {
             this.storyRef = new WeakReference<>(story);
         }
 
@@ -155,7 +155,7 @@ public class SavedImageStory extends BaseActivity {
                 respectBackPressed2.selectionMode = false;
                 respectBackPressed2.selectionAdded = false;
                 respectBackPressed.updateActionButtons(false);
-                new AsycnTask(respectBackPressed).execute(new Void[0]);
+                new LoadTask(respectBackPressed).execute(new Void[0]);
             }
         };
         getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -165,7 +165,7 @@ public class SavedImageStory extends BaseActivity {
         this.deleteButton = (ImageView) findViewById(R.id.status_delete);
         this.shareButton = (ImageView) findViewById(R.id.status_share);
         this.backButton = (ImageView) findViewById(R.id.iv_back);
-        new AsycnTask(this).execute(new Void[0]);
+        new LoadTask(this).execute(new Void[0]);
     }
 
     /**
@@ -188,7 +188,7 @@ public class SavedImageStory extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         // Reload only when request 1990 returns RESULT_OK (-1).
         if (requestCode == 1990 && resultCode == -1) {
-            new AsycnTask(this).execute(new Void[0]);
+            new LoadTask(this).execute(new Void[0]);
         }
     }
 
@@ -308,7 +308,7 @@ public class SavedImageStory extends BaseActivity {
         if (!(galleryAdapterWhats == null || !galleryAdapterWhats.selectionMode)) {
             updateActionButtons(this.adapterWhats.selectionMode);
         } else {
-            new AsycnTask(this).execute(new Void[0]);
+            new LoadTask(this).execute(new Void[0]);
         }
     }
 }

@@ -69,7 +69,7 @@ public class VideoFragment extends Fragment {
     /**
      * Builds, off the main thread, a map from run index (0, 1, 2, ...) to the videos in that run.
      */
-    public class AsycnTask extends AsyncTask<Void, Void, HashMap> {
+    public class LoadTask extends AsyncTask<Void, Void, HashMap> {
         @Override
         protected HashMap doInBackground(Void... voids) {
             getActivity();
@@ -174,7 +174,7 @@ public class VideoFragment extends Fragment {
             startActivity(intent);
             messageReceived = false;
         } else {
-            new AsycnTask().execute();
+            new LoadTask().execute();
         }
     }
 
