@@ -1,6 +1,7 @@
 package engine.app.adshandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,5 +76,21 @@ public class AHandlerTest {
         }
         String billing = BillingListActivitytheme1.class.getName();
         assertEquals(Arrays.asList(billing, billing, HomeActivity.class.getName()), opened);
+    }
+
+    @Test
+    public void aRepeatAdsValueOfZeroGoesHomeWithoutAnAd() {
+        // the server sends "0" for the every-Nth-launch repeat ad
+        SlavePrefs.INSTANCE.setLaunchRepeatFullAds("0");
+        DataHubConstant.APP_LAUNCH_COUNT = 3;
+        GCMPreferences preferences = new GCMPreferences(activity);
+        preferences.setRemainingTutorialPage(1);
+        preferences.setSkipPermission(true);
+        preferences.setLanguagePageShown(true);
+        Intent launch = new Intent(activity, TransLaunchFullAdsActivity.class).putExtra("full_ads_type", "Launch");
+        TransLaunchFullAdsActivity gate = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, launch).setup().get();
+
+        assertEquals(HomeActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(gate.isFinishing());
     }
 }

@@ -18,5 +18,8 @@ public class MCryptTest {
         String hex = MCrypt.toHex(mCrypt.encrypt(json));
         assertEquals(0, hex.length() % 32);
         assertEquals(json, new String(mCrypt.decrypt(hex), StandardCharsets.UTF_8));
+        // "é" is one char but two UTF-8 bytes
+        String accented = "{\"city\":\"Orléans\"}";
+        assertEquals(accented, new String(mCrypt.decrypt(MCrypt.toHex(mCrypt.encrypt(accented))), StandardCharsets.UTF_8));
     }
 }

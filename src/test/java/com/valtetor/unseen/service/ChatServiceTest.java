@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.valtetor.unseen.R;
 import com.valtetor.unseen.room.entity.Chat;
 import com.valtetor.unseen.room.entity.Conversation;
+import com.valtetor.unseen.room.repository.ChatTask;
 import com.valtetor.unseen.room.repository.Repository;
 
 import org.junit.After;
@@ -102,6 +103,18 @@ public class ChatServiceTest {
         post("com.whatsapp", "Frank", "Recovery is on", null);
         List<Chat> chats = await(() -> allChats(), c -> c.size() == 1);
         assertEquals("Frank", chats.get(0).getName());
+    }
+
+    @Test
+    public void aSaveBeforeAnyReadIsStored() throws Exception {
+        Chat chat = new Chat();
+        chat.setName("Grace");
+        chat.setLastMessage("First words");
+        // saveChat's task, run before anything has opened the lazily built database
+        Repository repository = Repository.getInstance(context);
+        db.submit(() -> new ChatTask(repository, chat, 1).run()).get();
+        Chat stored = await(() -> repository.database.getChatDao().getChat("Grace"), c -> true);
+        assertEquals("First words", stored.getLastMessage());
     }
 
     private void post(String packageName, String sender, String text, Bitmap picture) {
