@@ -175,6 +175,35 @@ class PhotoEditorTest {
         assertTrue("text", saved.has(Color.BLACK, photoRows))
     }
 
+    private fun addText(activity: PhotoEditorActivity, fragment: PhotoEditorFragment, typed: String) {
+        fragment.onToolSelected(Module.TEXT)
+        waitUntil("the text dialog") { activity.supportFragmentManager.findFragmentByTag("TextFragment")?.view != null }
+        val text = activity.supportFragmentManager.findFragmentByTag("TextFragment") as TextFragment
+        text.requireView().findViewById<android.widget.EditText>(R.id.add_text_edit_text).setText(typed)
+        text.requireView().findViewById<View>(R.id.add_text_done).performClick()
+        waitUntil("the text dialog to close") { activity.supportFragmentManager.findFragmentByTag("TextFragment") == null }
+    }
+
+    @Test
+    fun cancellingTheEditOfAnEarlierTextShowsItAgain() {
+        val (activity, fragment) = open()
+        val view = fragment.polishView!!
+        addText(activity, fragment, "one")
+        addText(activity, fragment, "two")
+        val (first, second) = view.stickers
+        val centre = view.width / 2f to view.height / 2f
+        val below = centre.first to centre.second + 60
+        touch(view, centre, centre.first to centre.second + 30, below, below) // the second text moves off the first
+        touch(view, centre, centre)
+        touch(view, centre, centre) // double tap on the first text
+        waitUntil("the edit dialog") { activity.supportFragmentManager.findFragmentByTag("TextFragment")?.view != null }
+        assertTrue("hidden while edited", !first.isVisible)
+        activity.supportFragmentManager.findFragmentByTag("TextFragment")!!.requireView()
+            .findViewById<View>(R.id.add_text_cancel).performClick()
+        assertTrue("first text shown again", first.isVisible)
+        assertTrue(second.isVisible && view.stickers == listOf(first, second))
+    }
+
     @Test
     fun anUnchangedPhotoIsSavedCentredOnTheSquare() {
         val (activity, _) = open(600, 400)
