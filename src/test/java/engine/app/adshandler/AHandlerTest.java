@@ -62,17 +62,9 @@ public class AHandlerTest {
     public void theLaunchGateShowsTheBillingPageShowCountTimes() {
         SlavePrefs.INSTANCE.setInappShowAfterLaunch("1");
         SlavePrefs.INSTANCE.setInappShowCount("2");
-        DataHubConstant.APP_LAUNCH_COUNT = 3;
-        // onboarding, permission tutorial and language done
-        GCMPreferences preferences = new GCMPreferences(activity);
-        preferences.setRemainingTutorialPage(1);
-        preferences.setSkipPermission(true);
-        preferences.setLanguagePageShown(true);
         List<String> opened = new ArrayList<>();
         for (int start = 0; start < 3; start++) {
-            Intent launch = new Intent(activity, TransLaunchFullAdsActivity.class).putExtra("full_ads_type", "Launch");
-            TransLaunchFullAdsActivity gate = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, launch).setup().get();
-            opened.add(shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+            opened.add(shadowOf(openLaunchGate()).getNextStartedActivity().getComponent().getClassName());
         }
         String billing = BillingListActivitytheme1.class.getName();
         assertEquals(Arrays.asList(billing, billing, HomeActivity.class.getName()), opened);
@@ -82,15 +74,20 @@ public class AHandlerTest {
     public void aRepeatAdsValueOfZeroGoesHomeWithoutAnAd() {
         // the server sends "0" for the every-Nth-launch repeat ad
         SlavePrefs.INSTANCE.setLaunchRepeatFullAds("0");
+        TransLaunchFullAdsActivity gate = openLaunchGate();
+
+        assertEquals(HomeActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(gate.isFinishing());
+    }
+
+    // The launch gate on the third launch, with onboarding, permission tutorial and language done.
+    private TransLaunchFullAdsActivity openLaunchGate() {
         DataHubConstant.APP_LAUNCH_COUNT = 3;
         GCMPreferences preferences = new GCMPreferences(activity);
         preferences.setRemainingTutorialPage(1);
         preferences.setSkipPermission(true);
         preferences.setLanguagePageShown(true);
         Intent launch = new Intent(activity, TransLaunchFullAdsActivity.class).putExtra("full_ads_type", "Launch");
-        TransLaunchFullAdsActivity gate = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, launch).setup().get();
-
-        assertEquals(HomeActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(gate.isFinishing());
+        return Robolectric.buildActivity(TransLaunchFullAdsActivity.class, launch).setup().get();
     }
 }
