@@ -66,8 +66,6 @@ public class PangleAdsUtils {
     private PAGAppOpenAd appOpenAd = null;
     private PAGRewardedAd rewardedAd = null;
     private PAGNativeAd pagNativeAd = null;
-    boolean isBannerRactLoaderFail = false;
-    boolean isBannerRactTimeOut = false;
 
     /**
      * Returns the single shared instance. The context is passed to the constructor only on the
@@ -152,14 +150,11 @@ public class PangleAdsUtils {
     private void handleBannerRectangleTimeout(AppAdsListener listener) {
         // callBannerRectangle runs this only when no load result has arrived for its request, and
         // marks that request as timed out so a late result is dropped instead of delivered.
-        if (!isBannerRactLoaderFail) {
-            Log.e("PangleAdsUtils", "⏱ Rectangle ad AdMob request timed out , cancelling... PAGBannerRequest");
-            isBannerRactTimeOut = true;
+        Log.e("PangleAdsUtils", "⏱ Rectangle ad AdMob request timed out , cancelling... PAGBannerRequest");
 
-            System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 8");
+        System.out.println("PangleAdsUtils.getBannerAds hello banner ract isssue >>>>> 8");
 
-            listener.onAdFailed(AdsEnum.ADS_PANGLE, "Timeout after PAGBannerRequest");
-        }
+        listener.onAdFailed(AdsEnum.ADS_PANGLE, "Timeout after PAGBannerRequest");
 
 
     }
@@ -170,10 +165,7 @@ public class PangleAdsUtils {
         // Rectangle requests use the 300x250 size; callBanner uses 320x50.
         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
 
-        // Both flags live on the shared singleton and are reset here for each request. Whether
-        // this request has a result or has timed out is kept in the per-request arrays below.
-        isBannerRactLoaderFail = false;
-        isBannerRactTimeOut = false;
+        // Whether this request has a result or has timed out is kept per request.
         final boolean[] resultArrived = {false};
         final boolean[] timedOut = {false};
 
