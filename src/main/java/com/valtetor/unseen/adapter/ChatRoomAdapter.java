@@ -80,13 +80,11 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatRo
                 holder.checkBox.setChecked(false);
             }
 
-            // This runs after the selection step, so for unselected rows the final image comes from
-            // getDp() or the default icon. decodeByteArray returns null for bytes it cannot decode,
-            // which leaves the icon empty.
+            // This runs after the selection step, so an unselected row with getDp() shows it instead
+            // of the default icon. decodeByteArray returns null for bytes it cannot decode, which
+            // leaves the icon empty.
             if (!selectedNames.contains(items.get(position).getName()) && items.get(position).getDp() != null) {
                 holder.ivUserIcon.setImageBitmap(BitmapFactory.decodeByteArray(items.get(position).getDp(), 0, items.get(position).getDp().length));
-            } else if (!selectedNames.contains(items.get(position).getName())) {
-                holder.ivUserIcon.setImageResource(R.drawable.user_icon);
             }
 
             holder.tvUserName.setText(items.get(position).getName());
