@@ -196,15 +196,6 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         public final Picasso picasso;
         public final TextView title;
         public final ImageView videoPlayIcon;
-        private static Picasso sharedPicasso;
-
-        private static synchronized Picasso getSharedPicasso(Context context) {
-            if (sharedPicasso == null) {
-                VideoRequestHandler videoRequestHandler = new VideoRequestHandler();
-                sharedPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoRequestHandler).build();
-            }
-            return sharedPicasso;
-        }
 
         /**
          * After the early returns on a header or footer, getRelativePosition().section() selects the
@@ -276,7 +267,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
             this.checkBox = checkBox;
             this.adapter = galleryAdapterWhats;
-            this.picasso = getSharedPicasso(galleryAdapterWhats.context);
+            this.picasso = VideoRequestHandler.getSharedPicasso(galleryAdapterWhats.context);
             view.setOnClickListener(this);
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 // notifyDataSetChanged only schedules the rebind, so the click below updates the

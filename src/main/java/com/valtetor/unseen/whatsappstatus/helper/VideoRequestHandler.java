@@ -1,5 +1,6 @@
 package com.valtetor.unseen.whatsappstatus.helper;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 
@@ -8,6 +9,15 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 public class VideoRequestHandler extends RequestHandler {
+    private static Picasso sharedPicasso;
+
+    // One Picasso instance with this handler, on the application context, for the adapters that share it.
+    public static synchronized Picasso getSharedPicasso(Context context) {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(new VideoRequestHandler()).build();
+        }
+        return sharedPicasso;
+    }
 
     @Override
     public final boolean canHandleRequest(Request data) {

@@ -29,18 +29,7 @@ class WAStatusListAdapter constructor(mContext: FragmentActivity,
      * This instance carries VideoRequestHandler for video thumbnails; still images use the default
      * Picasso instance.
      */
-    private val picasso: Picasso = sharedPicasso(mContext.applicationContext)
-
-    companion object {
-        private var videoPicasso: Picasso? = null
-
-        @Synchronized
-        private fun sharedPicasso(appContext: Context): Picasso =
-            videoPicasso ?: Picasso.Builder(appContext)
-                .addRequestHandler(VideoRequestHandler())
-                .build()
-                .also { videoPicasso = it }
-    }
+    private val picasso: Picasso = VideoRequestHandler.getSharedPicasso(mContext)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListAdapterViewHolder {
         return ListAdapterViewHolder(
