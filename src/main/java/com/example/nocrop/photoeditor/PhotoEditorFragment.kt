@@ -1658,6 +1658,10 @@ class PhotoEditorFragment : EditorBaseFragment(), OnPolishEditorListener,
 
     override fun onEffectToolSelected(module: Module) = onToolSelected(module)
 
+    override fun onDrawToolSelected(module: Module) = onToolSelected(module)
+
+    override fun onSQToolSelected(module: Module) = onToolSelected(module)
+
     override fun onFilterSelected(code: String) {
         polishView?.setFilterEffect(code)
     }

@@ -43,6 +43,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 PolishDrawToolsAdapter.ViewHolder viewHolder2 = (PolishDrawToolsAdapter.ViewHolder)this.holder;
                 PolishDrawToolsAdapter adapter = viewHolder2.adapter;
                 Module module = ((PolishDrawToolsAdapter.ModuleModel)adapter.toolModels.get(viewHolder2.getLayoutPosition())).module;
+                adapter.listener.onDrawToolSelected(module);
                 return;
             case 2:
                 PolishEffectToolsAdapter.ViewHolder viewHolder3 = (PolishEffectToolsAdapter.ViewHolder)this.holder;
@@ -55,6 +56,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 PolishSQToolsAdapter.ViewHolder viewHolder4 = (PolishSQToolsAdapter.ViewHolder)this.holder;
                 PolishSQToolsAdapter adapter3 = viewHolder4.adapter;
                 Module module3 = ((PolishSQToolsAdapter.ModuleModel)adapter3.toolModels.get(viewHolder4.getLayoutPosition())).module;
+                adapter3.listener.onSQToolSelected(module3);
                 return;
             default:
                 PolishToolsAdapter.ViewHolder viewHolder5 = (PolishToolsAdapter.ViewHolder)this.holder;

@@ -22,6 +22,7 @@ public class PolishDrawToolsAdapter extends RecyclerView.Adapter<PolishDrawTools
     public final OnQuShotDrawItemSelected listener;
 
     public interface OnQuShotDrawItemSelected {
+        void onDrawToolSelected(Module module);
     }
 
     public static class ModuleModel {

@@ -22,6 +22,7 @@ public class PolishSQToolsAdapter extends RecyclerView.Adapter<PolishSQToolsAdap
     public final OnQuShotSQItemSelected listener;
 
     public interface OnQuShotSQItemSelected {
+        void onSQToolSelected(Module module);
     }
 
     public static class ModuleModel {
