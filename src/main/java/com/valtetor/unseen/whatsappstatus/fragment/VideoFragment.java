@@ -110,6 +110,10 @@ public class VideoFragment extends Fragment {
         @Override
         protected void onPostExecute(HashMap hashMap) {
             super.onPostExecute(hashMap);
+            // The screen may have closed while the videos loaded; the next resume loads them again.
+            if (!isAdded()) {
+                return;
+            }
 
             FragmentActivity context = getActivity();
             GalleryAdapter myAdapter = new GalleryAdapter();

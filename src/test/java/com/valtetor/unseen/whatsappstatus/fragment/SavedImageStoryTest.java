@@ -16,6 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.valtetor.unseen.R;
 import com.valtetor.unseen.updated_ui_prompt.AttachmentDeletePrompt;
 import com.valtetor.unseen.whatsappstatus.AppUtils;
+import com.valtetor.unseen.whatsappstatus.activity.OwnGallary;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -28,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedImageStoryTest {
@@ -76,6 +79,19 @@ public class SavedImageStoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, screen.adapterWhats.getSectionCount());
         assertEquals(1, screen.adapterWhats.getItemCount(0));
+    }
+
+    @Test
+    public void savedVideosScreenClosedWhileLoadingDoesNotCrash() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<OwnGallary> controller = Robolectric.buildActivity(OwnGallary.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loads.isEmpty());
+
+        controller.pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private File saved(String name, long modified) throws Exception {
