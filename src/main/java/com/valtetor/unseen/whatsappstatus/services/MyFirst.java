@@ -258,7 +258,7 @@ public class MyFirst extends Service {
 
                        NotificationCompat.BigPictureStyle bigPictureStyle=new NotificationCompat.BigPictureStyle();
                        bigPictureStyle.bigPicture(mBitmap_img);
-                       NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
+                       NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.status_service_channel));
                        builder.setAutoCancel(true);
                        builder.setContentIntent(mMainPendingIntent);
                        builder.setContentTitle(mName);

@@ -145,7 +145,7 @@ public class MyFourth extends Service {
                             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
                             // replaces its extras, so a tap opens the latest path.
                             mMainPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,  mMainAction,PendingIntent.FLAG_UPDATE_CURRENT);
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.status_service_channel));
                             builder.setAutoCancel(true);
                             builder.setContentIntent(mMainPendingIntent);
                             builder.setContentTitle(mName);

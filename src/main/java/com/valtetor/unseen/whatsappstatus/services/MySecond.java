@@ -180,7 +180,7 @@ public class MySecond extends Service {
                                 .bigPicture(bitmap);
 
                         // Create a custom notification with the image and description
-                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
+                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.status_service_channel))
                                 .setAutoCancel(true)
                                 .setContentIntent(pendingIntent)
                                 .setContentTitle(name)

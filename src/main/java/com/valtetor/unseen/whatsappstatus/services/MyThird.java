@@ -177,7 +177,7 @@ public class MyThird extends Service {
                         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
                                 .bigPicture(bitmap);
 
-                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
+                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.status_service_channel))
                                 .setAutoCancel(true)
                                 .setContentIntent(pendingIntent)
                                 .setContentTitle(name)
