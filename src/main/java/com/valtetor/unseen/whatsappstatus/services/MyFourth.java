@@ -144,7 +144,7 @@ public class MyFourth extends Service {
                             bigPictureStyle.bigPicture(mBitmap_img);
                             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
                             // replaces its extras, so a tap opens the latest path.
-                            mMainPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,  mMainAction,PendingIntent.FLAG_UPDATE_CURRENT);
+                            mMainPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,  mMainAction,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.status_service_channel));
                             builder.setAutoCancel(true);
                             builder.setContentIntent(mMainPendingIntent);

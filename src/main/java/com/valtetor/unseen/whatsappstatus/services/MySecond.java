@@ -173,7 +173,7 @@ public class MySecond extends Service {
                         intent.putExtra("noti_boolean", true);
                         // Create a PendingIntent to open your activity when the notification is tapped
                         PendingIntent pendingIntent = PendingIntent.getActivity(
-                                getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         // Big picture when notification expands
                         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
